@@ -1,0 +1,40 @@
+package com.eltaza.SchoenerFernsehen2;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends the input text when Enter is released, then clears the field.
+ */
+final class ChatEnterKeyListener implements View.OnKeyListener {
+    final WebSocketActivity activity;
+
+    ChatEnterKeyListener(WebSocketActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        // Only ACTION_UP, so one press sends once, not on both down and up.
+        if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) {
+            try {
+                activity.client.a("sendchat", new JSONObject().put("message",
+                        activity.inputView.getText().toString()));
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            // Cleared even if sending threw.
+            activity.inputView.setText("");
+            return true;
+        }
+        // Other keys are left for the view to handle.
+        return false;
+    }
+}

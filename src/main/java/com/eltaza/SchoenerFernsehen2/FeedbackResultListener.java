@@ -1,0 +1,34 @@
+package com.eltaza.SchoenerFernsehen2;
+
+import com.eltaza.net.ConnectionCallback;
+
+/**
+ * Toasts are posted with runOnUiThread because Toast must be shown from a looper thread.
+ */
+final class FeedbackResultListener implements ConnectionCallback {
+    final SchoenerFernsehenActivity activity;
+
+    FeedbackResultListener(SchoenerFernsehenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        activity.runOnUiThread(new FeedbackThanksToast(this));
+    }
+
+    @Override
+    public void onFailure() {
+        // ignore
+    }
+
+    @Override
+    public void onSuccess() {
+        activity.runOnUiThread(new FeedbackFailedToast(this));
+    }
+
+    @Override
+    public void onDone() {
+        // ignore
+    }
+}

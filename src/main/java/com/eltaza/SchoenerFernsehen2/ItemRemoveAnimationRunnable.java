@@ -1,0 +1,35 @@
+package com.eltaza.SchoenerFernsehen2;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Slides out the wishlist row at the given child index.
+ */
+final class ItemRemoveAnimationRunnable implements Runnable { private final int ID;
+
+    final WishlistItemClickListener wishlistItemClickListener;
+
+    ItemRemoveAnimationRunnable(WishlistItemClickListener wishlistItemClickListener, int id) {
+        this.wishlistItemClickListener = wishlistItemClickListener;
+        ID = id;
+    }
+
+    @Override
+    public final void run() {
+        // This is the view of the removed item - this is the view that needs animation
+        View view = wishlistItemClickListener.wishlistDialogRunnable
+                .wishlistHandlerCallback.activity.wishlistView.getChildAt(ID);
+        // Animate the removal of the view
+        Animation animation = AnimationUtils.loadAnimation(
+                wishlistItemClickListener.wishlistDialogRunnable
+                        .wishlistHandlerCallback.activity,
+                android.R.anim.slide_out_right);
+        // Overrides the resource's own duration with one second.
+        animation.setDuration(1000);
+        animation.setAnimationListener(
+                new ItemRemoveAnimationListener(this));
+        view.startAnimation(animation);
+    }
+}

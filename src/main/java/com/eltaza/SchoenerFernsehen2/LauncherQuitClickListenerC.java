@@ -1,0 +1,20 @@
+package com.eltaza.SchoenerFernsehen2;
+
+import android.content.DialogInterface;
+
+/**
+ * The quit button finishes the launcher and then ends the whole process with status 0.
+ */
+final class LauncherQuitClickListenerC implements DialogInterface.OnClickListener {
+    final LauncherActivity activity;
+
+    LauncherQuitClickListenerC(LauncherActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        activity.finish();
+        System.exit(0);
+    }
+}

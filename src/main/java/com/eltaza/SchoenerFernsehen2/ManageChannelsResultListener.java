@@ -1,0 +1,22 @@
+package com.eltaza.SchoenerFernsehen2;
+
+import com.eltaza.SchoenerFernsehen2.fragments.LoadingStateListener;
+
+/**
+ * Reloads the activity's channel list once channel editing reports it has finished.
+ */
+final class ManageChannelsResultListener implements LoadingStateListener {
+    final ManageChannelsListener manageChannelsListener;
+
+    ManageChannelsResultListener(ManageChannelsListener manageChannelsListener) {
+        this.manageChannelsListener = manageChannelsListener;
+    }
+
+    @Override
+    public void setLoading(boolean channelEditingFinished) {
+        // False is ignored; only true triggers the reload.
+        if (channelEditingFinished) {
+            manageChannelsListener.activity.channelList.reload(true);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.eltaza.SchoenerFernsehen2.fragments;
+
+import java.util.Comparator;
+
+import com.eltaza.SchoenerFernsehen2.data.guide.chat.ChatUsername;
+
+final class ChannelNameComparator implements Comparator<ChatUsername> {
+
+	final ChatFragment chatFragment;
+
+	ChannelNameComparator(ChatFragment chatFragment) {
+        this.chatFragment = chatFragment;
+    }
+
+	/**
+	 * Plain case-sensitive String order, so uppercase names sort before lowercase ones.
+	 */
+	public int compare(ChatUsername arg0, ChatUsername arg1) {
+		return arg0.getName().compareTo(arg1.getName());
+	}
+}

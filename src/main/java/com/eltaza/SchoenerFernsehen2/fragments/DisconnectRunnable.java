@@ -1,0 +1,26 @@
+package com.eltaza.SchoenerFernsehen2.fragments;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+final class DisconnectRunnable implements Runnable {
+	final ConnectButtonClickListener connectListener;
+
+	DisconnectRunnable(ConnectButtonClickListener connectListener) {
+		this.connectListener = connectListener;
+	}
+
+	public void run() {
+		try {
+			// autoConnect is cleared first. "quit" is sent before the socket is closed.
+			connectListener.chatFragment.autoConnect = false;
+			connectListener.chatFragment.chatClient.send("quit", new JSONObject());
+			connectListener.chatFragment.chatClient.disconnect();
+		} catch (NullPointerException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

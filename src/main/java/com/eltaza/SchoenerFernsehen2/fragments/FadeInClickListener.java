@@ -1,0 +1,32 @@
+package com.eltaza.SchoenerFernsehen2.fragments;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+import com.eltaza.otractivity.util.ActivityUtils;
+
+/**
+ * Starts the animation of the layout on click
+ */
+final class FadeInClickListener implements View.OnClickListener {
+
+	final ChannelListFragment fragment;
+
+	private final LinearLayout layout;
+
+	FadeInClickListener(ChannelListFragment fragment, LinearLayout layout) {
+		this.fragment = fragment;
+		this.layout = layout;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Each click builds a new slide-out lasting 1000 ms, one second;
+		// PlayerRefreshClickListener gets its start and end events.
+		final Animation hyperspaceJumpAnimation = ActivityUtils.slideOutToRight();
+		hyperspaceJumpAnimation.setDuration(1000);
+		hyperspaceJumpAnimation.setAnimationListener(new PlayerRefreshClickListener(this, this.layout));
+		this.layout.startAnimation(hyperspaceJumpAnimation);
+	}
+}

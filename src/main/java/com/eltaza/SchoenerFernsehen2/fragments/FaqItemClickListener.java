@@ -1,0 +1,23 @@
+package com.eltaza.SchoenerFernsehen2.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.eltaza.SchoenerFernsehen2.data.faq.LocalizedString;
+
+final class FaqItemClickListener implements AdapterView.OnItemClickListener {
+
+	final FAQDialogFragment faqFragment;
+
+	FaqItemClickListener(FAQDialogFragment faqFragment) {
+		this.faqFragment = faqFragment;
+	}
+
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+			long arg3) {
+		// The list position is used directly as an index into LocalizedString.items, so both must
+		// share the same order.
+		faqFragment.topicContent.setText(LocalizedString.items[position]
+				.getValue());
+	}
+}

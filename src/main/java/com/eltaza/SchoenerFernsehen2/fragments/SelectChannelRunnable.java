@@ -1,0 +1,32 @@
+package com.eltaza.SchoenerFernsehen2.fragments;
+
+import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.data.guide.ChannelAdapter;
+
+/**
+ * Selects a channel of the list and shows its info
+ */
+final class SelectChannelRunnable implements Runnable {
+
+	final ChannelItemClickListener2 owner;
+
+	private final int position;
+
+	SelectChannelRunnable(ChannelItemClickListener2 owner, int position) {
+		this.owner = owner;
+		this.position = position;
+	}
+
+	@Override
+	public final void run() {
+		// The position is looked up in the channel list only when this runs, so that index must
+		// still exist then.
+		final Channel chn = owner.owner.owner.customView.channels.get(this.position);
+		chn.setSelected(true);
+		((ChannelAdapter) this.owner.owner.owner.customView.getListAdapter()).notifyDataSetChanged();
+
+		// The adapter is refreshed first, so the list shows the new selection before the info
+		// opens.
+		this.owner.owner.owner.customView.channelListener.showChannelInfo(chn);
+	}
+}

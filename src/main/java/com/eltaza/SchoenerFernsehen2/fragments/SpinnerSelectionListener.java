@@ -1,0 +1,27 @@
+package com.eltaza.SchoenerFernsehen2.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Item selection listener of spinner
+ */
+final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+
+	final ChannelListUpdateTask owner;
+
+	SpinnerSelectionListener(ChannelListUpdateTask owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> adapter, View view, int position, long id) {
+		// Only the chosen index is stored; when nothing is selected, the last stored position
+		// stays.
+		this.owner.owner.customView.selectedPosition = position;
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> arg0) {
+	}
+}

@@ -1,0 +1,23 @@
+package com.eltaza.SchoenerFernsehen2.guide;
+
+import com.eltaza.SchoenerFernsehen2.tv.guide.epg.EpgEntry;
+
+import java.util.ArrayList;
+
+/**
+ * Runs on the UI thread and appends the pending recordings to the shown recordings list.
+ */
+final class RecordingsUpdater implements Runnable  {
+  final Channel owner;
+  RecordingsUpdater(Channel owner) {
+    this.owner = owner;
+  }
+
+  public final void run()
+   {
+    for (EpgEntry e : (ArrayList<EpgEntry>) this.owner.pendingRecordings)
+     {
+      owner.recordings.add(e);       
+     }      
+   }
+ }

@@ -1,0 +1,70 @@
+package com.eltaza.SchoenerFernsehen2.tasks;
+
+import com.eltaza.SchoenerFernsehen2.cache.ValueProvider;
+import com.eltaza.net.ApiIOException;
+import com.eltaza.net.RetryLimitException;
+import com.eltaza.net.ToastRetryListener;
+
+import java.io.IOException;
+
+import org.apache.http.Header;
+
+/**
+ * Url fetcher for {@link com.eltaza.SchoenerFernsehen2.cache.TimedValueCache}
+ */
+final class ChannelUrlFetcher implements ValueProvider {
+
+	final ChannelListLoadTask owner;
+
+	private final String[] segments;
+
+	ChannelUrlFetcher(ChannelListLoadTask owner, String[] segments) {
+		this.owner = owner;
+		this.segments = segments;
+	}
+
+	@Override
+	public final String getValue() {
+		String response = null;
+		try {
+			String seg = null;
+			// Segments are joined with slashes; for example, {"A","B"} gives "A/B", and with no
+			// segments the path ends at get_list/.
+			if (this.segments.length > 0) {
+				final String[] str = this.segments;
+				final int len = str.length;
+
+				if (len == 0) {
+					seg = null;
+				}
+				else {
+					final StringBuilder b = new StringBuilder();
+
+					b.append(str[0]);
+					for (int i = 1; i < len; i++) {
+						b.append("/").append(str[i]);
+					}
+					seg = b.toString();
+				}
+			}
+			else {
+				seg = "";
+			}
+			// If the request fails, this returns null, which the caller treats like an empty
+			// response.
+			response = this.owner.channelCache.get("http://streams.example/channel/get_list/" + seg, (Header[]) null,
+				new ToastRetryListener(this.owner.activity)).getBody();
+		}
+		catch (final RetryLimitException e) {
+			e.printStackTrace();
+		}
+		catch (final ApiIOException e) {
+			e.printStackTrace();
+		}
+		catch (final IOException e) {
+			e.printStackTrace();
+		}
+
+		return response;
+	}
+}

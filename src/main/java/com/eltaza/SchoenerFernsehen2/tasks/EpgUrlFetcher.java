@@ -1,0 +1,32 @@
+package com.eltaza.SchoenerFernsehen2.tasks;
+
+import com.eltaza.SchoenerFernsehen2.cache.ValueProvider;
+import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
+import com.eltaza.net.ToastRetryListener;
+
+import java.net.URLEncoder;
+
+import org.apache.http.Header;
+
+/**
+ * Value provider to fetch epg of a channel
+ */
+final class EpgUrlFetcher implements ValueProvider {
+
+	final EpgLoadTask owner;
+
+	private final Channel channel;
+
+	EpgUrlFetcher(EpgLoadTask owner, Channel channel) {
+		this.owner = owner;
+		this.channel = channel;
+	}
+
+	@Override
+	public final String getValue() {
+		// The channel name becomes the last path segment, and the one-argument encode uses the
+		// platform default charset.
+		return this.owner.channelCache.get("http://streams.example/channel/get_epg/" + URLEncoder.encode(this.channel.getChannelName()),
+			(Header[]) null, new ToastRetryListener(this.owner.activity)).getBody();
+	}
+}

@@ -1,0 +1,13 @@
+package com.eltaza.SchoenerFernsehen2.tasks;
+
+import com.eltaza.SchoenerFernsehen2.data.json.TimedText;
+import com.eltaza.net.ConnectionCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the messages parsed for one StreamInfo at a time.
+ */
+public interface MessagesListener extends ConnectionCallback {
+	void onMessagesLoaded(ArrayList<TimedText> messages);
+}

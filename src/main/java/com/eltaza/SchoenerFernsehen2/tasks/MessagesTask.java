@@ -1,0 +1,100 @@
+package com.eltaza.SchoenerFernsehen2.tasks;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+
+import com.eltaza.SchoenerFernsehen2.api.ApiClient;
+import com.eltaza.SchoenerFernsehen2.cache.TimedValueCache;
+import com.eltaza.SchoenerFernsehen2.data.json.StreamInfo;
+import com.eltaza.SchoenerFernsehen2.data.json.TimedText;
+import com.eltaza.net.ApiIOException;
+import com.eltaza.net.RetryLimitException;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Runs one fetch per StreamInfo. Each failing item is logged and skipped, and the result is "OK"
+ * whatever happened.
+ */
+public final class MessagesTask extends AsyncTask<StreamInfo, Void, String> {
+
+    /**
+     * Static, so the flag is shared by every MessagesTask. It is set in onPreExecute and cleared
+     * in onPostExecute.
+     */
+    public static AtomicBoolean running = new AtomicBoolean(false);
+    private MessagesListener listener = null;
+    private Activity activity = null;
+
+    @Override
+    protected String doInBackground(StreamInfo... fileNames) {
+        return loadMessages(fileNames);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        // The flag is cleared before the callbacks, so a listener can start a new task from onDone
+        // and see running as false.
+        running.set(false);
+        listener.onDone();
+        if (result.equals("OK")) {
+            listener.onSuccess();
+        } else {
+            listener.onFailure();
+        }
+    }
+
+    ApiClient api;
+    public MessagesTask(Activity activity, ApiClient api, MessagesListener listener) {
+        super();
+        this.activity = activity;
+        this.listener = listener;
+        this.api = api;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        running.set(true);
+        listener.onStart();
+    }
+
+    private String loadMessages(StreamInfo... infos) {
+        for (StreamInfo info : infos) {
+            ArrayList<TimedText> messages = new ArrayList<TimedText>();
+            try {
+                // The cache key joins all six fields, so two items that differ in any one field
+                // are cached separately.
+                String jsonData = TimedValueCache.getCachedValue(
+                        activity,
+                        "com.eltaza.SchoenerFernsehen2.GET_MESSAGES_CACHE" + info.getImageUrl() + info.getSubtitle()
+                                + info.getStartTime() + info.getTitle() + info.getDescription()
+                                + info.getEndTime(),
+                        0, new MessageRequest(this, info));
+                JSONArray jsonArray;
+                try {
+                    jsonArray = new JSONArray(jsonData);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        messages.add(TimedText.fromJson(jsonArray.getJSONObject(i)));
+                    }
+                    // Called on the background thread, once for each StreamInfo that parsed, with
+                    // only that item's messages.
+                    listener.onMessagesLoaded(messages);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (RetryLimitException e) {
+                e.printStackTrace();
+            } catch (ApiIOException e) {
+                e.printStackTrace();
+            }
+        }
+        return "OK";
+    }
+}

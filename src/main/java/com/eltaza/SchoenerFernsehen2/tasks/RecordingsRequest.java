@@ -1,0 +1,33 @@
+package com.eltaza.SchoenerFernsehen2.tasks;
+
+import com.eltaza.SchoenerFernsehen2.cache.ValueProvider;
+import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
+import com.eltaza.net.ToastRetryListener;
+
+import java.net.URLEncoder;
+
+import org.apache.http.Header;
+
+/**
+ * Fetches the recordings JSON for the first channel when the cache needs a fresh value.
+ */
+final class RecordingsRequest implements ValueProvider {
+    final RecordingsTask task;
+
+    RecordingsRequest(RecordingsTask task, Channel[] channels){
+        this.task = task;
+        this.channels = channels;
+    }
+
+    private final Channel[] channels;
+
+    @Override
+    public String getValue() {
+        // The channel name is URL-encoded because it forms a path segment. Retries are reported
+        // through the task's activity.
+        return task.api.get(
+                "http://streamhub.example/channel/get_recordings/" + URLEncoder.encode(channels[0].getChannelName()),
+                (Header[]) null,
+                new ToastRetryListener(task.activity)).getBody();
+    }
+}

@@ -1,0 +1,49 @@
+package com.eltaza.SchoenerFernsehen2.timer;
+
+import android.os.Handler;
+
+/**
+ * Counts down in whole seconds using delayed Handler messages. Every callback runs on the thread
+ * whose Looper backs the Handler.
+ */
+public class Countdown {
+
+    protected CountdownListener listener = null;
+
+    long remainingSeconds = 0;
+    boolean running = false;
+    // message 1 is the one-second tick
+    Handler handler = new Handler(new TickHandlerCallback(this));
+
+    public Countdown(CountdownListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * onTick reports the starting value at once and then onStart runs. Example: start(3) ticks 3,
+     * then 2, 1 and 0 one second apart, then onFinish.
+     */
+    public final void start(long seconds) {
+        remainingSeconds = seconds;
+        if (listener != null) {
+            listener.onTick(remainingSeconds);
+        }
+        running = true;
+        handler.sendEmptyMessageDelayed(1, 1000);
+        if (listener != null) {
+            listener.onStart();
+        }
+    }
+
+    public final void stop() {
+        running = false;
+        handler.removeMessages(1);
+        if (listener != null) {
+            listener.onStop();
+        }
+    }
+
+    public final boolean isRunning() {
+        return running;
+    }
+}

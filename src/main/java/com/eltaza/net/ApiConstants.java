@@ -1,0 +1,8 @@
+package com.eltaza.net;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class ApiConstants
+{
+}

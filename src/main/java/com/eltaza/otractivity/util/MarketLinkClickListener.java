@@ -1,0 +1,27 @@
+package com.eltaza.otractivity.util;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * The url field holds a package name and becomes the id of a market details link. It uses request
+ * code 302 like the direct launch.
+ */
+final class MarketLinkClickListener implements DialogInterface.OnClickListener {
+
+	private final String url;
+	private final Activity activity;
+
+	MarketLinkClickListener(String url, Activity activity) {
+		this.url = url;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent urlIntent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + url));
+		activity.startActivityForResult(urlIntent, 302);
+	}
+}

@@ -1,0 +1,7 @@
+package com.eltaza.otrtvpilot;
+
+/**
+ * Has no members, so only the type itself is usable.
+ */
+public final class EmptyHolder {
+}
