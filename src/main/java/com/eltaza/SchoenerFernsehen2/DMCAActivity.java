@@ -9,6 +9,12 @@ public class DMCAActivity extends Activity
 {
     boolean exitingToBrowser = false;
 
+    /** Leaving for the DMCA page or mail does not end the app. */
+    final void acknowledgeDmca()
+    {
+        exitingToBrowser = true;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {

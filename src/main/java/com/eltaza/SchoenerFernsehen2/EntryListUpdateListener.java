@@ -1,11 +1,11 @@
 package com.eltaza.SchoenerFernsehen2;
 
-import com.eltaza.SchoenerFernsehen2.json.TimedText;
-import com.eltaza.SchoenerFernsehen2.tasks.ResultCallbackTask;
+import com.eltaza.SchoenerFernsehen2.data.json.TimedText;
+import com.eltaza.SchoenerFernsehen2.tasks.MessagesListener;
 
 import java.util.ArrayList;
 
-final class EntryListUpdateListener extends ResultCallbackTask {
+final class EntryListUpdateListener implements MessagesListener {
     final SchoenerFernsehenActivity activity;
 
     EntryListUpdateListener(SchoenerFernsehenActivity activity) {
@@ -13,7 +13,7 @@ final class EntryListUpdateListener extends ResultCallbackTask {
     }
 
     @Override
-    public void onResult(ArrayList result) {
+    public void onMessagesLoaded(ArrayList result) {
         if (result.size() > 0) {
             // Every element must be a TimedText. Each entry is posted separately to the UI thread
             // in list order, and an empty result posts nothing.
@@ -21,5 +21,21 @@ final class EntryListUpdateListener extends ResultCallbackTask {
                 activity.runOnUiThread(new ReportTask(this, text));
             }
         }
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onFailure() {
+    }
+
+    @Override
+    public void onDone() {
     }
 }

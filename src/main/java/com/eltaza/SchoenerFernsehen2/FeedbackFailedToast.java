@@ -3,7 +3,7 @@ package com.eltaza.SchoenerFernsehen2;
 import android.widget.Toast;
 
 /**
- * Posted from FeedbackResultListener.onSuccess.
+ * Posted from FeedbackResultListener.onFailure.
  */
 final class FeedbackFailedToast implements Runnable {
     final FeedbackResultListener feedbackResultListener;

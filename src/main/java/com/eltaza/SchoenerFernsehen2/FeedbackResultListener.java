@@ -14,17 +14,17 @@ final class FeedbackResultListener implements ConnectionCallback {
 
     @Override
     public void onStart() {
-        activity.runOnUiThread(new FeedbackThanksToast(this));
-    }
-
-    @Override
-    public void onFailure() {
         // ignore
     }
 
     @Override
-    public void onSuccess() {
+    public void onFailure() {
         activity.runOnUiThread(new FeedbackFailedToast(this));
+    }
+
+    @Override
+    public void onSuccess() {
+        activity.runOnUiThread(new FeedbackThanksToast(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.eltaza.SchoenerFernsehen2;
 import android.widget.Toast;
 
 /**
- * Posted from FeedbackResultListener.onStart.
+ * Posted from FeedbackResultListener.onSuccess.
  */
 final class FeedbackThanksToast implements Runnable {
     final FeedbackResultListener feedbackResultListener;

@@ -30,7 +30,7 @@ final class FlashDownloadClickListener implements View.OnClickListener {
         try {
             // The processor name is URL-encoded as UTF-8 because it can contain spaces. The SDK
             // and ARM values are appended unencoded.
-            task.execute("http://tv-stream.example/files/get_flash.php?sdk=" + Build.VERSION.SDK_INT + "&cpu=" +
+            task.execute(com.eltaza.net.ApiConstants.tvStream() + "files/get_flash.php?sdk=" + Build.VERSION.SDK_INT + "&cpu=" +
                     ActivityUtils.getArmVersion() + "&cpufull=" + URLEncoder.encode(ActivityUtils.getProcessorName(), "UTF-8"));
         } catch (UnsupportedEncodingException ignored) {
         }

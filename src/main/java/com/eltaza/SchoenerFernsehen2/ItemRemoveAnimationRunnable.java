@@ -3,9 +3,10 @@ package com.eltaza.SchoenerFernsehen2;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.ListView;
 
 /**
- * Slides out the wishlist row at the given child index.
+ * Slides out the wishlist row at the given list position.
  */
 final class ItemRemoveAnimationRunnable implements Runnable { private final int ID;
 
@@ -19,8 +20,9 @@ final class ItemRemoveAnimationRunnable implements Runnable { private final int 
     @Override
     public final void run() {
         // This is the view of the removed item - this is the view that needs animation
-        View view = wishlistItemClickListener.wishlistDialogRunnable
-                .wishlistHandlerCallback.activity.wishlistView.getChildAt(ID);
+        ListView list = wishlistItemClickListener.wishlistDialogRunnable
+                .wishlistHandlerCallback.activity.wishlistView;
+        View view = list.getChildAt(ID - list.getFirstVisiblePosition());
         // Animate the removal of the view
         Animation animation = AnimationUtils.loadAnimation(
                 wishlistItemClickListener.wishlistDialogRunnable

@@ -101,7 +101,7 @@ public class LauncherActivity extends SherlockFragmentActivity
 							.setTitle(getString(R.string.app_name) + " - " + getString(R.string.flash_required))
 							.setMessage(R.string.flash_required_version)
 							.setOnCancelListener(new LauncherCancelExitListenerD(this))
-							.setPositiveButton(R.string.install_flash,new LauncherOpenFlashListenerB(this))
+							.setPositiveButton(R.string.install_flash,new LauncherOpenFlashListener(this))
 							.setNeutralButton(R.string.ignore,new LauncherRetryListenerC(this))
 							.setNegativeButton(R.string.close,new LauncherQuitClickListenerD(this))
 							.create();

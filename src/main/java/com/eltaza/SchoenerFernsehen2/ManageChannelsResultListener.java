@@ -1,11 +1,11 @@
 package com.eltaza.SchoenerFernsehen2;
 
-import com.eltaza.SchoenerFernsehen2.fragments.LoadingStateListener;
+import com.eltaza.SchoenerFernsehen2.fragments.BooleanCallback;
 
 /**
  * Reloads the activity's channel list once channel editing reports it has finished.
  */
-final class ManageChannelsResultListener implements LoadingStateListener {
+final class ManageChannelsResultListener implements BooleanCallback {
     final ManageChannelsListener manageChannelsListener;
 
     ManageChannelsResultListener(ManageChannelsListener manageChannelsListener) {
@@ -13,10 +13,10 @@ final class ManageChannelsResultListener implements LoadingStateListener {
     }
 
     @Override
-    public void setLoading(boolean channelEditingFinished) {
+    public void onStateChanged(boolean channelEditingFinished) {
         // False is ignored; only true triggers the reload.
         if (channelEditingFinished) {
-            manageChannelsListener.activity.channelList.reload(true);
+            manageChannelsListener.activity.channelListFragment.loadChannels(true);
         }
     }
 }

@@ -2,10 +2,13 @@ package com.eltaza.SchoenerFernsehen2;
 
 import android.view.View;
 
+import com.eltaza.SchoenerFernsehen2.components.LoadingPageListener;
+import com.eltaza.SchoenerFernsehen2.fragments.ActionListener;
+
 /**
- * Reloads the player from the channel URL, which is read again on every click.
+ * Reloads the player with the current channel, which is read again on every click or repair tap.
  */
-final class PlayerRefreshClickListener implements View.OnClickListener {
+final class PlayerRefreshClickListener implements View.OnClickListener, ActionListener {
     final SchoenerFernsehenActivity activity;
 
     PlayerRefreshClickListener(SchoenerFernsehenActivity activity) {
@@ -14,6 +17,12 @@ final class PlayerRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.playerController.load(activity.channelSource.getUrl());
+        activity.webView.setCallback(activity.jsListener);
+        activity.webView.loadChannel(activity.currentChannel, new LoadingPageListener(activity));
+    }
+
+    @Override
+    public void onAction() {
+        onClick(null);
     }
 }

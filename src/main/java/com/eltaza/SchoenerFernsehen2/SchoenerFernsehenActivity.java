@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -49,7 +50,7 @@ import com.eltaza.SchoenerFernsehen2.appbilling.Product;
 import com.eltaza.SchoenerFernsehen2.appbilling.ProductManagement;
 import com.eltaza.SchoenerFernsehen2.api.ApiClient;
 import com.eltaza.SchoenerFernsehen2.components.SFWebView;
-import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
 import com.eltaza.SchoenerFernsehen2.data.json.StreamInfo;
 import com.eltaza.SchoenerFernsehen2.notifications.NotificationHelper;
 import com.eltaza.SchoenerFernsehen2.fragments.AdvertDialogFragment;
@@ -101,7 +102,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     ApiClient apiClient = null;
 
     VideoFragment videoFragment = null;
-    private SFWebView webView = null;
+    SFWebView webView = null;
 
     ChannelListFragment channelListFragment = null;
     EPGFragment epgFragment = null;
@@ -142,7 +143,8 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         
     AppPreferences preferences = null;
 
-    int signalStrength = 0;
+    int wifiStrength = 0;
+    boolean showWifiToast = false;
     
     /**
      * In milliseconds. resetAdvertDelay restores this same 2000.
@@ -157,10 +159,10 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
 
     final View.OnKeyListener keyListener = new RemoteKeyListener(this);
 
-    BroadcastReceiver wifiScanReceiver = new WifiScanReceiver(this);
-    BroadcastReceiver connectivityReceiver = new ConnectivityReceiver(this);
+    BroadcastReceiver wifiScanReceiver = new WifiSignalReceiver(this);
+    BroadcastReceiver connectivityReceiver = new WifiStateReceiver(this);
 
-    Handler messageHandler = new Handler(new MessageHandlerCallback(this));
+    Handler messageHandler = new Handler(new UpdateHandlerCallback(this));
     Handler noOpHandler = new Handler(new NoOpHandlerCallback(this));
    
     
@@ -224,14 +226,14 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
             // Other positions and missing fragments do nothing.
             if(pager.getCurrentItem() == 0) {
                 if(recordingsFragment != null) {
-                    recordingsFragment.moveSelectionUp();
+                    recordingsFragment.selectPrevious();
                 }
             } else if(pager.getCurrentItem() == 1) {
                 if(epgFragment != null) {
-                    epgFragment.moveSelectionUp();
+                    epgFragment.selectPrevious();
                 }
             } else if(pager.getCurrentItem() == 2 && channelListFragment != null) {
-                channelListFragment.moveSelectionUp();
+                channelListFragment.selectPreviousItem();
             }
         }
     }
@@ -243,14 +245,14 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         if(pager != null) {
             if(pager.getCurrentItem() == 0) {
                 if(recordingsFragment != null) {
-                    recordingsFragment.moveSelectionDown();
+                    recordingsFragment.selectNext();
                 }
             } else if(pager.getCurrentItem() == 1) {
                 if(epgFragment != null) {
-                    epgFragment.moveSelectionDown();
+                    epgFragment.selectNext();
                 }
             } else if(pager.getCurrentItem() == 2 && channelListFragment != null) {
-                channelListFragment.moveSelectionDown();
+                channelListFragment.selectNextItem();
             }
         }
     }
@@ -316,14 +318,14 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         if(pager != null) {
             if(pager.getCurrentItem() == 0) {
                 if(recordingsFragment != null) {
-                    recordingsFragment.openSelection();
+                    recordingsFragment.showQuickActions();
                 }
             } else if(pager.getCurrentItem() == 1) {
                 if(epgFragment != null) {
-                    epgFragment.openSelection();
+                    epgFragment.showQuickActions();
                 }
             } else if(pager.getCurrentItem() == 2 && channelListFragment != null) {
-                channelListFragment.openSelection();
+                channelListFragment.selectCurrentChannel();
             }
         }
     }
@@ -421,20 +423,20 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     	// tabTitles order is fixed: 0 recordings, 1 program guide, 2 video, 3 chat. A disabled tab
     	// keeps its previous fragment reference, but that fragment is not added to the pager
     	// below.
-    	if(!preferences.isEpgDisabled()){
+    	if(!preferences.getDisableEpg()){
     	    //Create new compartments
     	    epgFragment = (EPGFragment) Fragment.instantiate(this, EPGFragment.class.getName());
     	    epgFragment.setTitle(tabTitles[1]);
     	}
         videoFragment = (VideoFragment) Fragment.instantiate(this, VideoFragment.class.getName());
-        videoFragment.setTitle(tabTitles[2]);
-    	if(!preferences.isRecordingsDisabled()){
+        videoFragment.setVideoUrl(tabTitles[2]);
+    	if(!preferences.getDisableRecordings()){
     	    recordingsFragment = (RecordingsFragment) Fragment.instantiate(this, RecordingsFragment.class.getName());
     	    recordingsFragment.setTitle(tabTitles[0]);
     	}
-    	if(!preferences.isChatDisabled()){
+    	if(!preferences.getDisableChat()){
     	    chatFragment = (ChatFragment) Fragment.instantiate(this, ChatFragment.class.getName());
-    	    chatFragment.setTitle(tabTitles[3]);
+    	    chatFragment.setNickname(tabTitles[3]);
     	}
         
     	apiClient = ApiClient.getInstance(this);
@@ -442,8 +444,8 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         // It must exist, because it is used without a null check.
         channelListFragment = (ChannelListFragment) getSupportFragmentManager().findFragmentById(R.id.channel_list_fragment);
         
-        channelListFragment.setPlayerRefreshCallback(new PlayerRefreshCallback(this));
-        channelListFragment.setChannelListCallback(new ChannelListCallback(this));
+        channelListFragment.setPageListener(new PlayerRefreshClickListener(this));
+        channelListFragment.setChannelListener(new ChannelListCallback(this));
         
         adView = (AdView) findViewById(R.id.ad_view);
         
@@ -457,10 +459,10 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         fragments = new Vector();
     	// Pager order is recordings, guide, video, chat, with disabled tabs left out. Video is
     	// always added, so the list is never empty.
-    	if(!preferences.isRecordingsDisabled())fragments.add(recordingsFragment);   
-    	if(!preferences.isEpgDisabled())fragments.add(epgFragment);
+    	if(!preferences.getDisableRecordings())fragments.add(recordingsFragment);   
+    	if(!preferences.getDisableEpg())fragments.add(epgFragment);
         fragments.add(videoFragment);
-    	if(!preferences.isChatDisabled())fragments.add(chatFragment);
+    	if(!preferences.getDisableChat())fragments.add(chatFragment);
 
         pagerAdapter  = new PagerAdapter(super.getSupportFragmentManager(), fragments);
         pager = (ViewPager)super.findViewById(R.id.pager);
@@ -525,8 +527,8 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
 
             final ViewGroup viewGroup = (ViewGroup) findViewById(R.id.container_base);
             if(viewGroup != null) {
-                // Runs ViewRefreshTask 3000 ms after each resume.
-                viewGroup.postDelayed(new ViewRefreshTask(this), 3000); 
+                // Runs ShowHandlerCallback 3000 ms after each resume.
+                viewGroup.postDelayed(new ShowHandlerCallback(this), 3000); 
             }
         }
                 
@@ -536,6 +538,8 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
             // No views are excluded.
             setKeyListenerTree(viewGroup, keyListener, null); 
         }
+        registerReceiver(wifiScanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        registerReceiver(connectivityReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
     }
     
     @Override
@@ -582,6 +586,8 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     	super.onPause();
 
     	resumed.set(false);
+    	unregisterReceiver(wifiScanReceiver);
+    	unregisterReceiver(connectivityReceiver);
     	   
     	if(videoFragment != null){
             videoFragment.releaseWebView();
@@ -799,6 +805,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK,"OTR_WAKELOCK");
         
         setContentView(R.layout.viewer_landscape);
+        webView = SFWebView.getInstance(this);
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -957,16 +964,17 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     }
     
     @Override public boolean onCreateOptionsMenu(Menu menu) {    
-        optionsMenu = menu;
+        this.menu = menu;
     	MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.main, menu);      
+        menu.add(0, 1, 0, R.string.custom_channels);
         final MenuItem shareItem = menu.findItem(R.id.menu_share);
         shareProvider = (ShareActionProvider) shareItem.getActionProvider();
         
         // flashProblem is read only when the menu is created, so a later change does not update
         // the icon.
         if(flashProblem) {
-            optionsMenu.findItem(R.id.menu_flash_diag).setIcon(R.drawable.ic_action_flash_exc);
+            menu.findItem(R.id.menu_flash_diag).setIcon(R.drawable.ic_action_flash_exc);
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -1095,7 +1103,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     boolean advertBlocked = false;
     Handler showHandler = new Handler(new ShowHandlerCallback(this));
         
-    Menu optionsMenu = null;
+    Menu menu = null;
     
     public void removeAdsDialog(final View v){
         BillingDialogFragment.newInstance(new PlayerFragmentListener(this)).show(getSupportFragmentManager(), BillingDialogFragment.TAG);
@@ -1136,7 +1144,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
             	    break;
                 }
                 case 2 : {
-                	WifiDialogFragment.newInstance(signalStrength, new WifiChoiceListener(this)).show(getSupportFragmentManager(), WifiDialogFragment.TAG);
+                	WifiDialogFragment.newInstance(wifiStrength, new WifiChoiceListener(this)).show(getSupportFragmentManager(), WifiDialogFragment.WIFI_DIALOG_ACTION);
                 	break;
                 }
                 case android.R.id.home: {
@@ -1189,7 +1197,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     			        sleepTimerDialogBuilder.setPositiveButton(R.string.set, new DurationInputListener(this, minutesInput));
 		            }
 		            
-			        sleepTimerDialogBuilder.setNeutralButton(R.string.close, new CancelDialogListener(this));
+			        sleepTimerDialogBuilder.setNeutralButton(R.string.close, new DismissClickListener(this));
     
 			        dialog = sleepTimerDialogBuilder.create();
     			    dialog.show();
@@ -1233,7 +1241,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     			    warningBuilder.setTitle(R.string.warn_us);
     			    
                     warningBuilder.setPositiveButton(R.string.send, new ProblemReportListener(this, reason, more));
-    		        warningBuilder.setNeutralButton(R.string.close, new CloseDialogListener(this));
+    		        warningBuilder.setNeutralButton(R.string.close, new DismissClickListener(this));
     			    dialog = warningBuilder.create();
     			    ws.setOnClickListener(new ShareFeedbackClickListener(this, reason, more));
     			    dialog.show();
@@ -1328,8 +1336,8 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
 
                     wishlistView = (ListView) wishlistLayout.findViewById(R.id.wishListView);
 	            
-                    wishlistDialog.setPositiveButton(R.string.close, new WishlistCloseListener(this));
-				    wishlistDialog.setNegativeButton(R.string.remove_all, new WishlistClearListener(this));
+                    wishlistDialog.setPositiveButton(R.string.close, new DismissClickListener(this));
+				    wishlistDialog.setNegativeButton(R.string.remove_all, new WishlistClearClickListener(this));
 	            
 					dialog = wishlistDialog.create();
 	                
@@ -1347,12 +1355,12 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     /**
      * Sends a problem report with device and playback details to the server.
      */
-    void sendProblemReport(PlaybackError error, String message) {
-        final int errorCode = error.errorCode;
-        final String errorMessage = error.errorMessage;
+    void sendProblemReport(ProblemReportType error, String message) {
+        final int errorCode = error.code;
+        final String errorMessage = error.label;
         // Seconds since the epoch. The locale passed to Calendar does not change the epoch value.
         final long timeCreated = Calendar.getInstance(Locale.GERMANY).getTimeInMillis() / 1000L;
-        final String armVersion = ActivityUtils.getArmVersion();
+        final int armVersion = ActivityUtils.getArmVersion();
         final String fingerprint = Build.FINGERPRINT;
         final String flashVersion = ActivityUtils.getFlashPlayerVersion(this);
         final String station = currentChannel != null ? currentChannel.getChannelName() : null;
@@ -1375,8 +1383,8 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
                         + getString(R.string.app_code) + "/"
                         + Build.VERSION.RELEASE + "/"
                         + Build.VERSION.SDK_INT + "/"
-                        + (ActivityUtils.isWifiConnected(this) ? "WIFI|ETHERNET" : "MOBILE") + "/"
-                        + ActivityUtils.getDeviceInfo());
+                        + (ActivityUtils.isWifiOrEthernetConnected(this) ? "WIFI|ETHERNET" : "MOBILE") + "/"
+                        + ActivityUtils.getMemoryInfo());
             } catch (NullPointerException e) {
                 entry.put("fingerprint", "NPE: " + e.getMessage());
             }

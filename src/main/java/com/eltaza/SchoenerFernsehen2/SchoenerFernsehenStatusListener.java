@@ -24,33 +24,33 @@ final class SchoenerFernsehenStatusListener implements JsMessageListener {
             // A limit of 2 keeps any further '=' inside the value, so "buffer__time=1.5" gives
             // "buffer__time" and "1.5".
             separated = statusType.split("=", 2);
-            separated[1] = separated[1].replace("[^0-9.]", "");
+            separated[1] = separated[1].replaceAll("[^0-9.]", "");
             mgr = SignalManager.getInstance();
         }
 
         if (statusType.equals("waiting")) {
-            activity.showBuffering();
-            // The playback listener is optional. Without it, the state change is only shown on
+            activity.channelListFragment.showRepairVideo();
+            // The chat tab is optional. Without it, the state change is only shown on
             // screen.
-            if (activity.playbackListener != null) {
-                activity.playbackListener.onStateChanged(PlaybackState.BUFFERING);
+            if (activity.chatFragment != null) {
+                activity.chatFragment.setConnectionState(PlaybackState.BUFFERING);
             }
         } else if (statusType.equals("play")) {
-            activity.showPlaying();
-            if (activity.playbackListener != null) {
-                activity.playbackListener.onStateChanged(PlaybackState.PLAYING);
+            activity.channelListFragment.hideRepairVideo();
+            if (activity.chatFragment != null) {
+                activity.chatFragment.setConnectionState(PlaybackState.PLAYING);
             }
         } else if (statusType.equals("pause")) {
-            if (activity.playbackListener != null) {
-                activity.playbackListener.onStateChanged(PlaybackState.PAUSED);
+            if (activity.chatFragment != null) {
+                activity.chatFragment.setConnectionState(PlaybackState.PAUSED);
             }
         } else if (statusType.equals("loadstart")) {
             // A new load drops pending message 1 and resets the controller before LOAD_START is
             // reported.
             activity.messageHandler.removeMessages(1);
-            activity.playerController.reset();
-            if (activity.playbackListener != null) {
-                activity.playbackListener.onStateChanged(PlaybackState.LOAD_START);
+            activity.webView.clearReady();
+            if (activity.chatFragment != null) {
+                activity.chatFragment.setConnectionState(PlaybackState.LOAD_START);
             }
         } else if (statusType.startsWith("NetGroup__neighborCount")) {
             try {

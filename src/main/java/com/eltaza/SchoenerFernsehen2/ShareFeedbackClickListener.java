@@ -59,7 +59,8 @@ final class ShareFeedbackClickListener implements View.OnClickListener {
         sbDevice.append(ActivityUtils.getMemoryInfo());
         String device = sbDevice.toString();
         String flash = ActivityUtils.getFlashPlayerVersion(activity);
-        String pid = activity.playbackInfo.getPid();
+        String pid = activity.currentChannel != null
+                ? activity.currentChannel.getChannelName() : null;
         AlertDialog.Builder alertBox = new AlertDialog.Builder(activity);
         alertBox.setTitle(R.string.feedback_to_send);
         // Argument order must match the placeholders in feedback_send: type, choice, message,

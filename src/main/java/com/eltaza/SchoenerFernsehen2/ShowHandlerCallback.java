@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 
  /**
-  * Refreshes the view for any message; true marks it handled.
+  * Shows the advert for any message, and when run; true marks it handled.
   */
- final class ShowHandlerCallback implements Handler.Callback {
+ final class ShowHandlerCallback implements Handler.Callback, Runnable {
      final SchoenerFernsehenActivity activity;
 
      ShowHandlerCallback(SchoenerFernsehenActivity activity) {
@@ -15,7 +15,12 @@ import android.os.Message;
 
      @Override
      public boolean handleMessage(Message msg) {
-         activity.refreshView();
+         activity.showAdvert();
          return true;
+     }
+
+     @Override
+     public void run() {
+         activity.showAdvert();
      }
 }

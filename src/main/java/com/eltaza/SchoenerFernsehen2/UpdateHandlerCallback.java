@@ -15,7 +15,7 @@ final class UpdateHandlerCallback implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message msg) {
-        activity.channelList.update();
+        activity.channelListFragment.loadChannels(false);
         return true;
     }
 }

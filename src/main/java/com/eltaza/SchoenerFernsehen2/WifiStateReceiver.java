@@ -34,7 +34,7 @@ final class WifiStateReceiver extends BroadcastReceiver {
                             icon.setIcon(R.drawable.wifi100);
                         }
                         // Queued on every enabled broadcast, even when the item already existed.
-                        activity.handler.sendEmptyMessageDelayed(1, 5000);
+                        activity.messageHandler.sendEmptyMessageDelayed(1, 5000);
                     }
                     break;
                 // Enabling, disabling, disabled and unknown states all remove the item.

@@ -2,7 +2,7 @@ package com.eltaza.SchoenerFernsehen2;
 
 import android.widget.Toast;
 
-import com.eltaza.SchoenerFernsehen2.ui.adapters.guide.wishlist.WishlistDialogAdapter;
+import com.eltaza.SchoenerFernsehen2.tv.guide.wishlist.dialog.WishlistDialogAdapter;
 import com.eltaza.otractivity.util.ActivityUtils;
 
  /**
@@ -27,12 +27,12 @@ import com.eltaza.otractivity.util.ActivityUtils;
                     Toast.LENGTH_SHORT).show();
             // In teh case of no element in wishlist, we need to dismiss the
             // wishlist dialog
-            wishlistHandlerCallback.activity.wishlistDialog.dismiss();
+            wishlistHandlerCallback.activity.dialog.dismiss();
         } else {
             wishlistHandlerCallback.activity.wishlistView.setAdapter(new WishlistDialogAdapter(wishlistHandlerCallback.activity,
                     wishlistTable, new WishlistItemClickListener(this)));
             // Place the wishlist here
-            wishlistHandlerCallback.activity.wishlistDialog.show();
+            wishlistHandlerCallback.activity.dialog.show();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.eltaza.SchoenerFernsehen2;
 
-import com.eltaza.SchoenerFernsehen2.ui.adapters.guide.wishlist.WishlistRemoveListener;
+import com.eltaza.SchoenerFernsehen2.tv.guide.wishlist.dialog.WishlistRemoveListener;
 
 /**
  * Forwards a removal to the UI thread so the row can be animated.

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 
 import com.eltaza.net.util.Base64Util;
-import com.eltaza.net.util.StreamUtil;
+import com.eltaza.otractivity.util.ActivityUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -160,7 +160,7 @@ public class CookieHttpClient {
 		loadCookies();
 	}
 	
-	private ApiResponse retryRequest(String url, Header[] headers, RetryListener retryListener) throws RetryLimitException, ApiIOException {
+	private ApiResponse retryRequest(String url, Header[] headers, RetryListener retryListener) throws RetryLimitException, ApiIOException, IOException {
 		try {
 			Thread.sleep(500);
 		} catch (InterruptedException e) { }
@@ -168,7 +168,7 @@ public class CookieHttpClient {
 		return get(url, headers, retryListener);
 	}
 	
-	public ApiResponse get(String url, Header[] headers, RetryListener retryListener) throws RetryLimitException, ApiIOException {
+	public ApiResponse get(String url, Header[] headers, RetryListener retryListener) throws RetryLimitException, ApiIOException, IOException {
 		ApiResponse response;
 		
 		ConnectivityManager cm =
@@ -214,7 +214,7 @@ public class CookieHttpClient {
 					InputStream input = this.response.getEntity().getContent();
 					// The body is trimmed at both ends, and the stream passed on has already been
 					// read.
-					String body = StreamUtil.readString(input).replaceAll("\\s+$","").replaceAll("^\\s+","");
+					String body = ActivityUtils.readStream(input).replaceAll("\\s+$","").replaceAll("^\\s+","");
 					response = new ApiResponse(body, input, this.response.getAllHeaders(), this.response.getStatusLine().getStatusCode());
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -282,7 +282,7 @@ public class CookieHttpClient {
 					
 				  try {
 					  InputStream input = this.response.getEntity().getContent();
-					  String body = StreamUtil.readString(input).replaceAll("\\s+$","").replaceAll("^\\s+","");
+					  String body = ActivityUtils.readStream(input).replaceAll("\\s+$","").replaceAll("^\\s+","");
 					  return new ApiResponse(body, input, this.response.getAllHeaders(), this.response.getStatusLine().getStatusCode());
 			  	  } catch (IOException e) {
 					  // A body that cannot be read is reported as RetryLimitException, not

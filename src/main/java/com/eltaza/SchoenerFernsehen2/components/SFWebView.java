@@ -12,12 +12,12 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.eltaza.SchoenerFernsehen2.R;
-import com.eltaza.SchoenerFernsehen2.player.JsAlertChromeClient;
-import com.eltaza.SchoenerFernsehen2.player.JsMessageListener;
-import com.eltaza.SchoenerFernsehen2.player.PageLoadClient;
-import com.eltaza.SchoenerFernsehen2.player.PlayerConfig;
+import com.eltaza.SchoenerFernsehen2.web.JsAlertChromeClient;
+import com.eltaza.SchoenerFernsehen2.web.JsMessageListener;
+import com.eltaza.SchoenerFernsehen2.web.PageLoadClient;
+import com.eltaza.SchoenerFernsehen2.web.PlayerConfig;
 import com.eltaza.SchoenerFernsehen2.api.ApiClient;
-import com.eltaza.SchoenerFernsehen2.guide.model.Channel;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
 import com.eltaza.SchoenerFernsehen2.preferences.AppPreferences;
 import com.eltaza.otractivity.util.ActivityUtils;
 

@@ -1,7 +1,7 @@
 package com.eltaza.SchoenerFernsehen2.fragments;
 
-import com.eltaza.SchoenerFernsehen2.data.guide.chat.ChatAdapter;
-import com.eltaza.SchoenerFernsehen2.data.guide.chat.ChatMessage;
+import com.eltaza.SchoenerFernsehen2.guide.content.chat.ChatAdapter;
+import com.eltaza.SchoenerFernsehen2.guide.content.chat.ChatMessage;
 
 final class AddMessageRunnable implements Runnable {
 	final ChatFragment fragment;

@@ -35,12 +35,12 @@ final class AdvertListener implements c_2 {
             advertFragment.listener.d(ad);
         }
         // Reads the stored time, using now if none is stored.
-        long lastShowTime = ActivityUtils.getLong(advertFragment.context, "lastTimeAdvertShow",
+        long lastShowTime = ActivityUtils.getLongPref(advertFragment.context, "lastTimeAdvertShow",
             System.currentTimeMillis());
         // Adds 3600000 ms (one hour) to the stored value, not to the current time. Repeated calls
         // therefore stack: T, then T+1h, then T+2h.
-        ActivityUtils.putLong(advertFragment.context, "lastTimeAdvertShow", lastShowTime + 3600000L);
-        ActivityUtils.setFlag(advertFragment.context, "clickedAdvert");
+        ActivityUtils.saveLongPref(advertFragment.context, "lastTimeAdvertShow", lastShowTime + 3600000L);
+        ActivityUtils.saveTrueFlag(advertFragment.context, "clickedAdvert");
     }
 
     @Override

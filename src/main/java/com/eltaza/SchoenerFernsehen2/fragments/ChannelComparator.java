@@ -2,7 +2,7 @@ package com.eltaza.SchoenerFernsehen2.fragments;
 
 import android.content.Context;
 
-import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
 import com.eltaza.otractivity.util.ActivityUtils;
 
 import java.util.Comparator;

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
-import com.eltaza.SchoenerFernsehen2.data.guide.ChannelAdapter;
-import com.eltaza.SchoenerFernsehen2.data.guide.wishlist.WishlistAdapter;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.guide.ChannelAdapter;
+import com.eltaza.SchoenerFernsehen2.tv.guide.wishlist.WishlistAdapter;
 import com.eltaza.otractivity.util.ActivityUtils;
 
 /**

@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import com.eltaza.SchoenerFernsehen2.R;
 import com.eltaza.SchoenerFernsehen2.api.ApiClient;
-import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
-import com.eltaza.SchoenerFernsehen2.data.guide.ChannelAdapter;
-import com.eltaza.SchoenerFernsehen2.data.guide.wishlist.WishlistAdapter;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.guide.ChannelAdapter;
+import com.eltaza.SchoenerFernsehen2.tv.guide.wishlist.WishlistAdapter;
 import com.eltaza.SchoenerFernsehen2.preferences.AppPreferences;
 import com.eltaza.SchoenerFernsehen2.stream.SignalManager;
 import com.eltaza.SchoenerFernsehen2.timer.ConfigurableCountdown;
@@ -238,7 +238,7 @@ public class ChannelListFragment extends ListFragment {
                         if (needle.equals("") == false) {
                             if (title.contains(needle.toLowerCase())) {
                                 // greater 5 minutes old? drop...
-                                if ((System.currentTimeMillis() - channel.getInfo().getStartTimestamp()) < 1000 * 60 * 5) {
+                                if ((System.currentTimeMillis() - channel.getInfo().getStartMillis()) < 1000 * 60 * 5) {
                                     // channel check (only one notice per channel):
                                     alreadyMatched = false;
                                     
@@ -394,7 +394,7 @@ public class ChannelListFragment extends ListFragment {
         sleepTimerHolder = (LinearLayout) getActivity().findViewById(R.id.sleep_timer);
         
         for (int i = 0, l = sleepTimerHolder.getChildCount(); i < l; i++) {
-        	sleepTimerHolder.getChildAt(i).setOnTouchListener(new SleepTimerTouchListener(this));
+        	sleepTimerHolder.getChildAt(i).setOnTouchListener(new ChannelTouchListener(this));
         }
         
         // This tests the timer from an earlier creation. The new timer is only assigned at the end
@@ -406,7 +406,7 @@ public class ChannelListFragment extends ListFragment {
         repairVideoHolder = (LinearLayout) getActivity().findViewById(R.id.repair_video);
         
         for (int i = 0, l = repairVideoHolder.getChildCount(); i < l; i++) {
-        	repairVideoHolder.getChildAt(i).setOnTouchListener(new RepairVideoTouchListener(this));
+        	repairVideoHolder.getChildAt(i).setOnTouchListener(new RepairTouchListener(this));
         }
         
         sleepTimer = new ConfigurableCountdown(new SleepTimerListener(this));

@@ -2,7 +2,7 @@ package com.eltaza.SchoenerFernsehen2.fragments;
 
 import java.util.Comparator;
 
-import com.eltaza.SchoenerFernsehen2.data.guide.chat.ChatUsername;
+import com.eltaza.SchoenerFernsehen2.guide.content.chat.ChatUsername;
 
 final class ChannelNameComparator implements Comparator<ChatUsername> {
 

@@ -2,8 +2,8 @@ package com.eltaza.SchoenerFernsehen2.fragments;
 
 import android.widget.ListView;
 
-import com.eltaza.SchoenerFernsehen2.data.guide.channel.list.ChannelActionListener;
-import com.eltaza.SchoenerFernsehen2.data.guide.channel.list.ChannelAdapter;
+import com.eltaza.SchoenerFernsehen2.guide.content.channels.rows.ChannelActionListener;
+import com.eltaza.SchoenerFernsehen2.guide.content.channels.rows.ChannelAdapter;
 
 final class ChannelRemoveListener implements ChannelActionListener {
 	private final ListView listView;

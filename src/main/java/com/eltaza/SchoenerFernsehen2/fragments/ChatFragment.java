@@ -13,10 +13,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.eltaza.SchoenerFernsehen2.R;
-import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
-import com.eltaza.SchoenerFernsehen2.data.guide.chat.ChatAdapter;
-import com.eltaza.SchoenerFernsehen2.data.guide.chat.ChatMessage;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.guide.content.chat.ChatAdapter;
+import com.eltaza.SchoenerFernsehen2.guide.content.chat.ChatMessage;
+import com.eltaza.SchoenerFernsehen2.guide.content.chat.ChatUsername;
 import com.eltaza.SchoenerFernsehen2.preferences.AppPreferences;
+import com.eltaza.net.ApiConstants;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -96,7 +98,7 @@ public class ChatFragment extends ListFragment implements LabelProvider {
     private Channel channel = null;
 
     /** stored url for connect */
-    private final String chatUrl = "http://static.peer-stream.com:8080/chat";
+    private final String chatUrl = ApiConstants.chat();
     
     /** Currently used chat client. */
     com.a.a.a.b chatClient = null;
@@ -129,7 +131,7 @@ public class ChatFragment extends ListFragment implements LabelProvider {
         resumed.set(true);
     }
     
-    ArrayList<Object> userList = new ArrayList<Object>();
+    ArrayList<ChatUsername> userList = new ArrayList<ChatUsername>();
     
     /** full {@link AppPreferences} */
     AppPreferences preferences = null;
@@ -161,20 +163,25 @@ public class ChatFragment extends ListFragment implements LabelProvider {
     }
 
     /** Builds a chat message and adds it on the UI thread. */
-    static void addMessage(ChatFragment fragment, String name, String text, long time) {
+    void addMessage(String name, String text, long time) {
         ChatMessage message = new ChatMessage();
-        message.setName(name);
-        message.setText(text);
-        message.setDate(DateFormat.format("dd-MM-yyyy", time).toString());
+        message.setUsername(name);
+        message.setMessage(text);
+        message.setChannel(DateFormat.format("dd-MM-yyyy", time).toString());
         message.setTime(DateFormat.format("kk:mm:ss", time).toString());
         // When the fragment is detached, the message is dropped.
-        if (fragment.getActivity() != null) {
+        if (getActivity() != null) {
             // The message list backs the adapter, so it is only modified on the UI thread.
-            fragment.getActivity().runOnUiThread(new MessageAddRunnable(fragment, message));
+            getActivity().runOnUiThread(new AddMessageRunnable(this, message));
         }
     }
 
-    static void noop() {
+    static void notifyChatChanged() {
+    }
+
+    /** Keeps the newest message in view while the soft keyboard is shown. */
+    final void adjustForKeyboard() {
+        getListView().setSelection(getListAdapter().getCount() - 1);
     }
 
     @Override

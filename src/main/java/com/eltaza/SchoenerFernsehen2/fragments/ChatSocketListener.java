@@ -2,7 +2,7 @@ package com.eltaza.SchoenerFernsehen2.fragments;
 
 import com.a.a.a.d;
 import com.eltaza.SchoenerFernsehen2.R;
-import com.eltaza.SchoenerFernsehen2.data.guide.chat.ChatUsername;
+import com.eltaza.SchoenerFernsehen2.guide.content.chat.ChatUsername;
 import com.eltaza.SchoenerFernsehen2.preferences.AppPreferences;
 
 import java.io.IOException;
@@ -64,7 +64,7 @@ final class ChatSocketListener implements d {
 							synchronized (this.fragment.userList) {
 								String username = subObj.getString("username");
 								ChatUsername user = new ChatUsername();
-								user.setUsername(username);
+								user.setName(username);
 								this.fragment.userList.add(user);
 							}
 						} catch (JSONException e) {

@@ -1,6 +1,6 @@
 package com.eltaza.SchoenerFernsehen2.fragments;
 
-import com.eltaza.SchoenerFernsehen2.data.guide.show.ShowAdapter;
+import com.eltaza.SchoenerFernsehen2.guide.content.shows.ShowAdapter;
 
 final class ClearEpgRunnable implements Runnable {
 

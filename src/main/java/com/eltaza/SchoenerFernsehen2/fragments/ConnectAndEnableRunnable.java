@@ -13,7 +13,7 @@ final class ConnectAndEnableRunnable implements Runnable {
 		try {
 			// autoConnect is set before connecting, so it stays true even when connect throws.
 			connectListener.chatFragment.autoConnect = true;
-			connectListener.chatFragment.chatClient.connect();
+			connectListener.chatFragment.chatClient.a();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

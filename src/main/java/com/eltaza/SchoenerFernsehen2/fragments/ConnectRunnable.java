@@ -14,7 +14,7 @@ final class ConnectRunnable implements Runnable {
 	 */
 	public void run() {
 		try {
-			reminderCallback.connectListener.chatFragment.chatClient.connect();
+			reminderCallback.connectListener.chatFragment.chatClient.a();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -12,11 +12,11 @@ import android.widget.ListView;
 
 import com.actionbarsherlock.app.SherlockDialogFragment;
 import com.eltaza.SchoenerFernsehen2.R;
-import com.eltaza.SchoenerFernsehen2.data.guide.custom.ChannelList;
-import com.eltaza.SchoenerFernsehen2.data.guide.custom.adapter.CustomChannelAdapter;
+import com.eltaza.SchoenerFernsehen2.guide.content.channels.ChannelList;
+import com.eltaza.SchoenerFernsehen2.guide.content.channels.rows.ChannelAdapter;
 import com.eltaza.SchoenerFernsehen2.tasks.EmptyCacheSource;
-import com.eltaza.net.cache.Services;
-import com.eltaza.net.cache.SettingsStore;
+import com.eltaza.net.settings.Services;
+import com.eltaza.net.settings.SettingsStore;
 
 import org.json.JSONException;
 
@@ -74,9 +74,9 @@ public class CustomChannelDialogFragment extends SherlockDialogFragment implemen
 		// inject custom ui into dialog:
 		builder.setView(content);
 
-		this.cache = (SettingsStore) Services.getCache(getActivity());
+		this.cache = (SettingsStore) Services.getInstance(getActivity());
 		// A missing entry is supplied by EmptyCacheSource.
-		String json = cache.get("com.eltaza.SchoenerFernsehen2.GET_CUSTOM_CHANNEL_CACHE", 315360000L, new EmptyCacheSource());
+		String json = cache.getCached("com.eltaza.SchoenerFernsehen2.GET_CUSTOM_CHANNEL_CACHE", 315360000L, new EmptyCacheSource());
 		
 		try {
 			// A value that cannot be parsed falls back to an empty list. Pressing OK then
@@ -88,7 +88,7 @@ public class CustomChannelDialogFragment extends SherlockDialogFragment implemen
 		
 		
 		final ListView listView = (ListView) content.findViewById(R.id.customChannelListView);
-		final CustomChannelAdapter adapter = new CustomChannelAdapter(getActivity(), channelList.getChannels(),
+		final ChannelAdapter adapter = new ChannelAdapter(getActivity(), channelList.getChannels(),
 				new ChannelRemoveListener(this, listView));
 		
 		listView.setAdapter(adapter);
@@ -106,7 +106,7 @@ public class CustomChannelDialogFragment extends SherlockDialogFragment implemen
 		case AlertDialog.BUTTON_POSITIVE:
 			// Saves channelList as it is after any removals made in the dialog, and reports a
 			// change.
-			cache.put("com.eltaza.SchoenerFernsehen2.GET_CUSTOM_CHANNEL_CACHE", channelList.toJson().toString());
+			cache.putString("com.eltaza.SchoenerFernsehen2.GET_CUSTOM_CHANNEL_CACHE", channelList.toJson().toString());
 			
 			if (listener != null) {
 				listener.onStateChanged(true);
@@ -117,7 +117,7 @@ public class CustomChannelDialogFragment extends SherlockDialogFragment implemen
 
 		case AlertDialog.BUTTON_NEGATIVE:
 			// "[]" is an empty JSON array, so the next parse yields no channels.
-			cache.put("com.eltaza.SchoenerFernsehen2.GET_CUSTOM_CHANNEL_CACHE", "[]");
+			cache.putString("com.eltaza.SchoenerFernsehen2.GET_CUSTOM_CHANNEL_CACHE", "[]");
 
 			if (listener != null) {
 				listener.onStateChanged(true);

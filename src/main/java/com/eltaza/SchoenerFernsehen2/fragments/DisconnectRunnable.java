@@ -15,8 +15,8 @@ final class DisconnectRunnable implements Runnable {
 		try {
 			// autoConnect is cleared first. "quit" is sent before the socket is closed.
 			connectListener.chatFragment.autoConnect = false;
-			connectListener.chatFragment.chatClient.send("quit", new JSONObject());
-			connectListener.chatFragment.chatClient.disconnect();
+			connectListener.chatFragment.chatClient.a("quit", new JSONObject());
+			connectListener.chatFragment.chatClient.b();
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -20,9 +20,9 @@ import android.widget.Toast;
 import com.eltaza.SchoenerFernsehen2.R;
 import com.eltaza.SchoenerFernsehen2.SchoenerFernsehenActivity;
 import com.eltaza.SchoenerFernsehen2.api.ApiClient;
-import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
-import com.eltaza.SchoenerFernsehen2.data.guide.adapter.ShowAdapter;
-import com.eltaza.SchoenerFernsehen2.data.guide.shows.Recording;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.guide.content.shows.ShowAdapter;
+import com.eltaza.SchoenerFernsehen2.tv.guide.recordings.Recording;
 import com.eltaza.SchoenerFernsehen2.preferences.AppPreferences;
 import com.eltaza.SchoenerFernsehen2.receiver.AlarmScheduler;
 import com.eltaza.otractivity.quickaction.ActionItem;
@@ -76,7 +76,7 @@ public class EPGFragment extends ListFragment implements LabelProvider {
 		super.onPause();
 		// Pending loader requests are dropped whenever the fragment leaves the foreground, before
 		// resumed turns false.
-		loader.cancelRequests();
+		loader.cancelTasks();
 		resumed.set(false);
 	}	
 
@@ -151,7 +151,7 @@ public class EPGFragment extends ListFragment implements LabelProvider {
 	 */
 	public final void loadGuide() {
 		
-		if(SchoenerFernsehenActivity.ready.get() && !isDetached()) {			
+		if(SchoenerFernsehenActivity.resumed.get() && !isDetached()) {			
 			// show loading message
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
@@ -168,7 +168,7 @@ public class EPGFragment extends ListFragment implements LabelProvider {
 			} catch(IllegalStateException ignore) {
 			}
 			
-			loader.runInfoTask(new EPGFragmentOnRecordingsUpdatedRunnable(this), guide);
+			loader.runInfoTask(new EpgUpdateListener(this), guide);
 		}
 	}
 
@@ -236,7 +236,7 @@ public class EPGFragment extends ListFragment implements LabelProvider {
 	 * the show as TimelineEntry JSON. ActivityUtils is also given an install prompt for when the
 	 * app is absent.
 	 */
-	private void launchRecording(ArrayList recordings) {
+	void launchRecording(ArrayList recordings) {
 		Bundle data = new Bundle();    		
 		data.putInt("action_count", recordings.size());
 		
@@ -247,10 +247,10 @@ public class EPGFragment extends ListFragment implements LabelProvider {
 			i++;
 			TimelineEntry entry = new TimelineEntry();
 			entry.setStartDate(new Date(show.getStartMillis()));
-			entry.setEndDate(new Date(show.getStartMillis()));
-			entry.setDescription(show.getDescription());
-			entry.setId(show.getId());
-			entry.setRecordingId(show.getRecordingId());
+			entry.setEndDate(new Date(show.getEndMillis()));
+			entry.setNote(show.getDescription());
+			entry.setTitle(show.getTitle());
+			entry.setEpgId(show.getRecordingId());
 			
 			// The station carries only this guide's channel name, so every entry in a batch gets
 			// the same channel.
@@ -306,8 +306,8 @@ public class EPGFragment extends ListFragment implements LabelProvider {
 		while(selIter.hasNext()) {
 			Recording item = (Recording) selIter.next();
 			
-			if(!ids.contains(item.getId())) {
-				ids.add(item.getId());
+			if(!ids.contains(item.getTitle())) {
+				ids.add(item.getTitle());
 			}
 		}    			
 
@@ -413,7 +413,7 @@ public class EPGFragment extends ListFragment implements LabelProvider {
     
 	/**
 	 * Stores the channel first so loadGuide or the loader thread sees it. When detached,
-	 * EPGFragmentLoader runs on a daemon thread, which does not keep the process alive.
+	 * DelayedRefreshRunnable runs on a daemon thread, which does not keep the process alive.
 	 */
 	public final void setProgramGuide(Channel id) {
 		
@@ -422,7 +422,7 @@ public class EPGFragment extends ListFragment implements LabelProvider {
 		if(!isDetached()) {
 			loadGuide();			
 		} else {
-			Thread t = new Thread(new EPGFragmentLoader(this));
+			Thread t = new Thread(new DelayedRefreshRunnable(this));
 			t.setDaemon(true);
 			t.start();						
 		}		

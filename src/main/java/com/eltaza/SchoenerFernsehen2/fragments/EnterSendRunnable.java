@@ -17,7 +17,7 @@ final class EnterSendRunnable implements Runnable {
 	 */
 	public void run() {
 		try {
-			keyListener.chatFragment.chatClient.send("sendchat", new JSONObject().put("message",
+			keyListener.chatFragment.chatClient.a("sendchat", new JSONObject().put("message",
 				 keyListener.chatFragment.messageInput.getText().toString()));
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -2,11 +2,11 @@ package com.eltaza.SchoenerFernsehen2.fragments;
 
 import java.util.ArrayList;
 
-import com.eltaza.SchoenerFernsehen2.data.guide.recording.Recording;
-import com.eltaza.SchoenerFernsehen2.data.guide.show.ShowAdapter;
-import com.eltaza.otractivity.ui.ItemActionListener;
+import com.eltaza.SchoenerFernsehen2.tv.guide.recordings.Recording;
+import com.eltaza.SchoenerFernsehen2.guide.content.shows.ShowAdapter;
+import com.eltaza.otractivity.quickaction.ActionPopup;
 
-final class EpgActionListener implements ItemActionListener {
+final class EpgActionListener implements ActionPopup.OnActionItemClickListener {
 
 	final EPGFragment epgFragment;
 	private final int position;
@@ -21,7 +21,7 @@ final class EpgActionListener implements ItemActionListener {
 	 * recording is wrapped in a list for these calls.
 	 */
 	@Override
-	public void onItemSelected(int item) {
+	public void onItemClick(ActionPopup source, int pos, int item) {
 		final Recording r = (Recording) ((ShowAdapter) epgFragment
 				.getListAdapter()).getItem(position);
 		final ArrayList<Recording> al = new ArrayList<Recording>();

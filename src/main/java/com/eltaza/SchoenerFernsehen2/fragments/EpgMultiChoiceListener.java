@@ -7,8 +7,8 @@ import android.view.MenuItem;
 import android.widget.AbsListView;
 
 import com.eltaza.SchoenerFernsehen2.R;
-import com.eltaza.SchoenerFernsehen2.data.guide.recording.Recording;
-import com.eltaza.SchoenerFernsehen2.data.guide.show.ShowAdapter;
+import com.eltaza.SchoenerFernsehen2.tv.guide.recordings.Recording;
+import com.eltaza.SchoenerFernsehen2.guide.content.shows.ShowAdapter;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ final class EpgMultiChoiceListener implements AbsListView.MultiChoiceModeListene
 	public void onDestroyActionMode(ActionMode mode) {
 		actionMode = null;
 		// On exit every recording in the guide is unscheduled, not only the checked ones.
-		for (Recording r : (ArrayList<Recording>) epgFragment.guide.getRecordings()) {
+		for (Recording r : (ArrayList<Recording>) epgFragment.guide.getShows()) {
 			r.setScheduled(false);
 		}
 	}

@@ -12,10 +12,10 @@ final class EpgUpdateListener implements SimpleCallback {
     }
 
 	@Override
-	public void onComplete() {
+	public void onDone() {
 		// The update is dropped unless the activity is running, a guide exists and the fragment is
 		// attached.
-		if (SchoenerFernsehenActivity.running.get()
+		if (SchoenerFernsehenActivity.resumed.get()
 				&& epgFragment.guide != null && epgFragment.getActivity() != null) {
 			epgFragment.getActivity().runOnUiThread(
 					new UpdateEpgRunnable(this));
@@ -23,7 +23,7 @@ final class EpgUpdateListener implements SimpleCallback {
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 	}
 
 	@Override
@@ -31,6 +31,6 @@ final class EpgUpdateListener implements SimpleCallback {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onSuccess() {
 	}
 }

@@ -18,6 +18,6 @@ final class FaqItemClickListener implements AdapterView.OnItemClickListener {
 		// The list position is used directly as an index into LocalizedString.items, so both must
 		// share the same order.
 		faqFragment.topicContent.setText(LocalizedString.items[position]
-				.getValue());
+				.getAdditionalInfo());
 	}
 }

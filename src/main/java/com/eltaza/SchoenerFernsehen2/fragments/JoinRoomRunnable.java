@@ -1,5 +1,6 @@
 package com.eltaza.SchoenerFernsehen2.fragments;
 
+import java.io.IOException;
 import java.nio.channels.NotYetConnectedException;
 
 import org.json.JSONException;
@@ -22,6 +23,8 @@ final class JoinRoomRunnable implements Runnable {
 		    			.put("username", this.socketListener.fragment.preferences.getChatUsername())
 		    			.put("room", "testroom"));
 		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (NotYetConnectedException e) {
 			// socket is still connecting, retry shortly

@@ -15,13 +15,14 @@ import android.widget.Spinner;
 
 import com.actionbarsherlock.app.SherlockDialogFragment;
 import com.eltaza.SchoenerFernsehen2.R;
-import com.eltaza.SchoenerFernsehen2.cache.EmptyCacheSource;
-import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
-import com.eltaza.SchoenerFernsehen2.data.guide.channels.ChannelToggle;
-import com.eltaza.SchoenerFernsehen2.data.guide.channels.ChannelToggleList;
-import com.eltaza.SchoenerFernsehen2.data.guide.channels.adapter.ManageChannelsAdapter;
-import com.eltaza.common.settings.Services;
-import com.eltaza.common.settings.SettingsStorage;
+import com.eltaza.SchoenerFernsehen2.tasks.EmptyCacheSource;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.guide.content.toggles.ChannelToggle;
+import com.eltaza.SchoenerFernsehen2.guide.content.toggles.ChannelToggleList;
+import com.eltaza.SchoenerFernsehen2.tv.guide.channels.manage.ChannelCheckListener;
+import com.eltaza.SchoenerFernsehen2.tv.guide.channels.manage.ManageChannelsAdapter;
+import com.eltaza.net.settings.Services;
+import com.eltaza.net.settings.SettingsStore;
 import com.eltaza.otractivity.util.ActivityUtils;
 
 import java.util.ArrayList;
@@ -46,14 +47,14 @@ public class ManageChannelDialogFragment extends SherlockDialogFragment
 
 	ChannelToggleList channelList = null;
 
-	private SettingsStorage storage = null;
-	private ChannelPickListener listener = null;
+	private SettingsStore storage = null;
+	private BooleanCallback listener = null;
 	ArrayList channels = new ArrayList();
 	private Spinner sortSpinner = null;
 	ArrayList selectedChannels = new ArrayList();
 
 	public static ManageChannelDialogFragment newInstance(ArrayList channels,
-			ChannelPickListener listener) {
+			BooleanCallback listener) {
 		ManageChannelDialogFragment dialog = new ManageChannelDialogFragment();
 
 		dialog.channels = channels;
@@ -85,8 +86,8 @@ public class ManageChannelDialogFragment extends SherlockDialogFragment
 		builder.setView(customView);
 
 		// read Channels from storage
-		storage = (SettingsStorage) Services.getInstance(getActivity());
-		String json = storage.getSetting(DIALOG_TAG, DEFAULT_ID,
+		storage = (SettingsStore) Services.getInstance(getActivity());
+		String json = storage.getCached(DIALOG_TAG, DEFAULT_ID,
 				new EmptyCacheSource());
 
 		// Unparsable stored JSON starts from an empty toggle list, so every channel gets a fresh
@@ -166,12 +167,12 @@ public class ManageChannelDialogFragment extends SherlockDialogFragment
 		sortSpinner.setSelection(sortSetting);
 
 		lv.setAdapter(new ManageChannelsAdapter(
-			getActivity(), selectedChannels, new ToggleActionCallback() {
+			getActivity(), selectedChannels, new ChannelCheckListener() {
 				@Override
-				public void onToggleChanged(ListView view) {
+				public void onChannelChecked(ChannelToggle toggle) {
 					// Redraw errors are swallowed so toggling never ends the dialog.
 					try {
-						view.invalidateViews();
+						lv.invalidateViews();
 					} catch (Exception e) {
 					}
 				}
@@ -190,13 +191,13 @@ public class ManageChannelDialogFragment extends SherlockDialogFragment
 			// order along with the toggles.
 			channelList.setToggles(this.selectedChannels);
 
-			storage.setSetting(DIALOG_TAG, channelList.toJson().toString());
+			storage.putString(DIALOG_TAG, channelList.toJson().toString());
 			ActivityUtils.saveIntPref(getActivity(), SORTING_PREF_KEY,
 					sortSpinner.getSelectedItemPosition());
 
 			// The listener gets true after saving and false on cancel.
 			if (listener != null)
-				listener.setLoading(true);
+				listener.onStateChanged(true);
 
 			dialog.dismiss();
 			break;
@@ -204,7 +205,7 @@ public class ManageChannelDialogFragment extends SherlockDialogFragment
 		// cancel button
 		case DialogInterface.BUTTON_NEGATIVE:
 			if (listener != null)
-				listener.setLoading(false);
+				listener.onStateChanged(false);
 
 			dialog.dismiss();
 			break;

@@ -2,7 +2,7 @@ package com.eltaza.SchoenerFernsehen2.fragments;
 
 import android.view.View;
 
-import com.eltaza.SchoenerFernsehen2.data.guide.chat.ChatUsername;
+import com.eltaza.SchoenerFernsehen2.guide.content.chat.ChatUsername;
 
 /**
  * Replaces the partial name typed after '@' with the chosen user's full name.

@@ -3,8 +3,8 @@ package com.eltaza.SchoenerFernsehen2.fragments;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.eltaza.SchoenerFernsehen2.data.guide.chat.ChatAdapter;
-import com.eltaza.SchoenerFernsehen2.data.guide.chat.ChatMessage;
+import com.eltaza.SchoenerFernsehen2.guide.content.chat.ChatAdapter;
+import com.eltaza.SchoenerFernsehen2.guide.content.chat.ChatMessage;
 
 final class MentionItemClickListener implements AdapterView.OnItemClickListener {
 

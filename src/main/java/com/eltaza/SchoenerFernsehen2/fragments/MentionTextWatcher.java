@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Button;
 
-import com.eltaza.SchoenerFernsehen2.data.guide.chat.ChatUsername;
+import com.eltaza.SchoenerFernsehen2.guide.content.chat.ChatUsername;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ final class QuitRunnable implements Runnable {
 			// "quit" is sent only while reconnecting. autoConnect is cleared only if the send did
 			// not throw.
 			if (chatFragment.reconnecting == true) {
-				chatFragment.chatClient.send("quit", new JSONObject());
+				chatFragment.chatClient.a("quit", new JSONObject());
 				chatFragment.autoConnect = false;
 			}
 		} catch (Exception e) {

@@ -10,8 +10,8 @@ import android.widget.AdapterView.OnItemClickListener;
 import com.eltaza.SchoenerFernsehen2.R;
 import com.eltaza.SchoenerFernsehen2.SchoenerFernsehenActivity;
 import com.eltaza.SchoenerFernsehen2.api.ApiClient;
-import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
-import com.eltaza.SchoenerFernsehen2.data.guide.shows.Recording;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.tv.guide.epg.EpgEntry;
 import com.eltaza.otractivity.quickaction.ActionItem;
 import com.eltaza.otractivity.quickaction.ActionPopup;
 import com.eltaza.otractivity.util.ActivityUtils;
@@ -56,7 +56,7 @@ public class RecordingsFragment extends ListFragment implements LabelProvider {
 	public void onPause() {
 		super.onPause();
 		// Pending loader requests are dropped whenever the fragment leaves the foreground.
-		loader.cancelRequests();
+		loader.cancelTasks();
 		resumed.set(false);
 	}	
 
@@ -95,17 +95,17 @@ public class RecordingsFragment extends ListFragment implements LabelProvider {
 					
 					if(actionId == 0) {
 						// open OTR activity
-						ActivityUtils.launchOTRActivity(getActivity(), ((Recording)items.get(selectedRow)).getId());
+						ActivityUtils.launchOTRActivity(getActivity(), ((EpgEntry)items.get(selectedRow)).getEpgId());
 						
 					} else if(actionId == 1) {
 						
 						// open download dialog
-						ActivityUtils.launchDownloadDialog(getActivity(), getString(R.string.download_title), getString(R.string.download_content), getString(R.string.download), getString(R.string.cancel), ((Recording)items.get(selectedRow)).getId());
+						ActivityUtils.launchDownloadDialog(getActivity(), getString(R.string.download_title), getString(R.string.download_content), getString(R.string.download), getString(R.string.cancel), ((EpgEntry)items.get(selectedRow)).getEpgId());
 						
 					} else if(actionId == 2) {
 						
 						// open homeloadtv activity
-						ActivityUtils.launchHomeloadTV(getActivity(), getString(R.string.homeloadtv_title), getString(R.string.homeloadtv_content), getString(R.string.open_play_store), ((Recording)items.get(selectedRow)).getId());
+						ActivityUtils.launchHomeloadTV(getActivity(), getString(R.string.homeloadtv_title), getString(R.string.homeloadtv_content), getString(R.string.open_play_store), ((EpgEntry)items.get(selectedRow)).getEpgId());
 					}					
 				}
 			});
@@ -125,7 +125,7 @@ public class RecordingsFragment extends ListFragment implements LabelProvider {
 				
 				// The tap position indexes items, so items must be in the same order as the list
 				// rows.
-				ActivityUtils.launchOTRActivity(getActivity(), ((Recording)items.get(position)).getId());
+				ActivityUtils.launchOTRActivity(getActivity(), ((EpgEntry)items.get(position)).getEpgId());
 				
 			}			
 		});
@@ -139,7 +139,7 @@ public class RecordingsFragment extends ListFragment implements LabelProvider {
 		
 		guide = id;		
 		
-		if(SchoenerFernsehenActivity.ready.get() && !isDetached()) {			
+		if(SchoenerFernsehenActivity.resumed.get() && !isDetached()) {			
 			// show loading message
 			getActivity().runOnUiThread(new Runnable() {
 				@Override

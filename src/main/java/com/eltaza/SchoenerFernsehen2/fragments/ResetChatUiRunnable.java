@@ -3,7 +3,7 @@ package com.eltaza.SchoenerFernsehen2.fragments;
 import android.view.View;
 
 import com.eltaza.SchoenerFernsehen2.R;
-import com.eltaza.SchoenerFernsehen2.data.guide.chat.ChatAdapter;
+import com.eltaza.SchoenerFernsehen2.guide.content.chat.ChatAdapter;
 
 final class ResetChatUiRunnable implements Runnable {
 	final ChatSocketListener socketListener;

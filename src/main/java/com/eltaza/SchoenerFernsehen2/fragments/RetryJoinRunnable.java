@@ -1,5 +1,7 @@
 package com.eltaza.SchoenerFernsehen2.fragments;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,6 +22,8 @@ final class RetryJoinRunnable implements Runnable {
 		    			.put("username", this.joinRunnable.socketListener.fragment.preferences.getChatUsername())
 		    			.put("room", "testroom"));
 		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (InterruptedException e) {
 			e.printStackTrace();

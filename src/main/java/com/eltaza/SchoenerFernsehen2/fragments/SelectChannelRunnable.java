@@ -1,10 +1,10 @@
 package com.eltaza.SchoenerFernsehen2.fragments;
 
-import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
-import com.eltaza.SchoenerFernsehen2.data.guide.ChannelAdapter;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.guide.ChannelAdapter;
 
 /**
- * Selects a channel of the list and shows its info
+ * Selects a channel of the list and plays it
  */
 final class SelectChannelRunnable implements Runnable {
 
@@ -25,8 +25,8 @@ final class SelectChannelRunnable implements Runnable {
 		chn.setSelected(true);
 		((ChannelAdapter) this.owner.owner.owner.customView.getListAdapter()).notifyDataSetChanged();
 
-		// The adapter is refreshed first, so the list shows the new selection before the info
-		// opens.
-		this.owner.owner.owner.customView.channelListener.showChannelInfo(chn);
+		// The adapter is refreshed first, so the list shows the new selection before the channel
+		// plays.
+		this.owner.owner.owner.customView.channelListener.onChannelSelected(chn);
 	}
 }

@@ -17,7 +17,7 @@ final class SendButtonRunnable implements Runnable {
 	 */
 	public void run() {
 		try {
-			sendListener.chatFragment.chatClient.send("sendchat", new JSONObject().put("message",
+			sendListener.chatFragment.chatClient.a("sendchat", new JSONObject().put("message",
 				sendListener.chatFragment.messageInput.getText().toString()));
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.eltaza.SchoenerFernsehen2.R;
-import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
-import com.eltaza.otractivity.widget.ItemActionListener;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
+import com.eltaza.otractivity.quickaction.ActionPopup;
 
 /**
- * Listener for actions, executed after selecting in {@link com.eltaza.otractivity.widget.ActionPopup}
+ * Listener for actions, executed after selecting in {@link ActionPopup}
  */
-final class ShortcutActionListener implements ItemActionListener {
+final class ShortcutActionListener implements ActionPopup.OnActionItemClickListener {
 
 	final ItemLongClickListener owner;
 
@@ -23,7 +23,7 @@ final class ShortcutActionListener implements ItemActionListener {
 	}
 
 	@Override
-	public final void onAction(int id) {
+	public final void onItemClick(ActionPopup source, int pos, int id) {
 		// Id 0 shows the channel info and id 1 installs a launcher shortcut; any other id is
 		// ignored.
 		if (id == 0) {

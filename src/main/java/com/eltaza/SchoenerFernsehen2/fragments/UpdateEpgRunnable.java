@@ -2,8 +2,8 @@ package com.eltaza.SchoenerFernsehen2.fragments;
 
 import java.util.ArrayList;
 
-import com.eltaza.SchoenerFernsehen2.data.guide.recording.Recording;
-import com.eltaza.SchoenerFernsehen2.data.guide.show.ShowAdapter;
+import com.eltaza.SchoenerFernsehen2.tv.guide.recordings.Recording;
+import com.eltaza.SchoenerFernsehen2.guide.content.shows.ShowAdapter;
 
 final class UpdateEpgRunnable implements Runnable {
 	final EpgUpdateListener listener;
@@ -13,10 +13,10 @@ final class UpdateEpgRunnable implements Runnable {
 	}
 
 	public void run() {
-		// Copies the recordings so the adapter does not share the guide's list. A null list
+		// Copies the shows so the adapter does not share the guide's list. A null list
 		// becomes empty.
-		listener.epgFragment.items = listener.epgFragment.guide.getRecordings() != null ? new ArrayList<Recording>(
-				listener.epgFragment.guide.getRecordings()) : new ArrayList<Recording>();
+		listener.epgFragment.items = listener.epgFragment.guide.getShows() != null ? new ArrayList<Recording>(
+				listener.epgFragment.guide.getShows()) : new ArrayList<Recording>();
 		listener.epgFragment.setListAdapter(new ShowAdapter(listener.epgFragment.getActivity(), listener.epgFragment.items));
 		// Shows the list in place of the progress view once data is set.
 		listener.epgFragment.setListShown(true);

@@ -12,10 +12,10 @@ import android.widget.FrameLayout;
 
 import com.eltaza.SchoenerFernsehen2.R;
 import com.eltaza.SchoenerFernsehen2.api.ApiClient;
-import com.eltaza.SchoenerFernsehen2.callbacks.JsMessageListener;
+import com.eltaza.SchoenerFernsehen2.web.JsMessageListener;
 import com.eltaza.SchoenerFernsehen2.components.PageLoadListener;
 import com.eltaza.SchoenerFernsehen2.components.SFWebView;
-import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
 import com.eltaza.SchoenerFernsehen2.stream.SignalManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -47,7 +47,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 	@Override
 	public void onPause() {
 		super.onPause();
-		session.pauseTasks();
+		session.cancelTasks();
 		if (this.webView != null) {
 			webView.onPause();
 		}
@@ -61,7 +61,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 	public void onResume() {
 		super.onResume();
 		// Every resume builds the webview again and reloads the current channel; the listener
-		// passed is null.
+		// passed is null, so the current player listener is kept.
 		this.startPlayback(null);
 	}
 
@@ -111,7 +111,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 			this.firstResume = false;
 		}
 		this.webView.attachActivity(getActivity());
-		this.setPlayerListener(callback);
+		this.setPlayerListener(callback != null ? callback : this.playerListener);
 		// A view can have only one parent; addView would throw if the webview were still attached
 		// elsewhere.
 		if (this.webView.getParent() != null) {

@@ -15,13 +15,13 @@ public class WifiDialogFragment extends SherlockDialogFragment
 		implements DialogInterface.OnClickListener {
 	public static String WIFI_DIALOG_ACTION = "com.eltaza.SchoenerFernsehen2.dialogs.WIFI_DIALOG";
 	private int signalStrength = 0;
-	private PlaybackReadyListener listener = null;
+	private ActionListener listener = null;
 
 	/**
 	 * Strength and listener are plain fields, not fragment arguments, so an instance the system
 	 * recreates starts with 0 and null.
 	 */
-	public static WifiDialogFragment newInstance(int strength, PlaybackReadyListener listener) {
+	public static WifiDialogFragment newInstance(int strength, ActionListener listener) {
 		WifiDialogFragment dialog = new WifiDialogFragment();
 		dialog.signalStrength = strength;
 		dialog.listener  = listener;
@@ -71,7 +71,7 @@ public class WifiDialogFragment extends SherlockDialogFragment
 		// Refresh tells the listener, if there is one, before dismissing; OK only dismisses.
 		case DialogInterface.BUTTON_POSITIVE:
 			// clicked refresh
-			if (this.listener != null) this.listener.onReady();
+			if (this.listener != null) this.listener.onAction();
 			dialog.dismiss();
 			break;
 		case DialogInterface.BUTTON_NEUTRAL:

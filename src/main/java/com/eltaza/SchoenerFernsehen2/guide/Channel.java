@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.eltaza.SchoenerFernsehen2.tv.guide.epg.EpgEntry;
-import com.eltaza.SchoenerFernsehen2.tv.guide.recording.Recording;
+import com.eltaza.SchoenerFernsehen2.tv.guide.recordings.Recording;
 import com.eltaza.SchoenerFernsehen2.stream.ViewState;
 import com.eltaza.otractivity.util.ActivityUtils;
 

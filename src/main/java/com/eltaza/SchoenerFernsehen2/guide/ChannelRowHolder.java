@@ -69,7 +69,7 @@ public final class ChannelRowHolder
 
    if (channel.hasEpg()) // Has EPG
     {
-     this.programTitleView.setText(channel.getInfo().getId());
+     this.programTitleView.setText(channel.getInfo().getTitle());
      this.timeLeftView.setText(String.valueOf(channel.getRemainingMinutes()) + "m");
      long programTime = channel.getInfo().getEndMillis() - channel.getInfo().getStartMillis();     
      // getTimeInMillis is epoch time, so the locale does not change it.

@@ -1,6 +1,6 @@
 package com.eltaza.SchoenerFernsehen2.guide;
 
-import com.eltaza.SchoenerFernsehen2.tv.guide.recording.Recording;
+import com.eltaza.SchoenerFernsehen2.tv.guide.recordings.Recording;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.eltaza.SchoenerFernsehen2.R;
-import com.eltaza.SchoenerFernsehen2.data.api.guide.Recording;
+import com.eltaza.SchoenerFernsehen2.tv.guide.recordings.Recording;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -40,19 +40,19 @@ public final class AlarmScheduler
 	private static String buildKey(Recording r)
 	{
 		if (r.getChannel() == null) return null;
-		return "ALARM-" + r.getStartMillis() + "-" + r.getChannel().getName();
+		return "ALARM-" + r.getStartMillis() + "-" + r.getChannel().getChannelName();
 	}
 	
 	/**
-	 * If a put fails, the exception is dropped and a partial object is returned. The recording id
-	 * is stored as show_name.
+	 * If a put fails, the exception is dropped and a partial object is returned. The recording
+	 * title is stored as show_name.
 	 */
 	private static JSONObject buildAlarmJson(Recording r)
 	{
 		JSONObject obj = new JSONObject();
 		try {
-			obj.put("channel_name", r.getChannel().getName());
-			obj.put("show_name", r.getId());
+			obj.put("channel_name", r.getChannel().getChannelName());
+			obj.put("show_name", r.getTitle());
 			obj.put("show_start", r.getStartMillis());
 			obj.put("show_end", r.getEndMillis());
 		} catch (JSONException ex) { }
@@ -95,7 +95,7 @@ public final class AlarmScheduler
 			alarmStart.setTimeInMillis(r.getStartMillis() - (1000 * 60 * 5)); // 5 Minutes before
     		
     		Intent intent = new Intent(c,EPGProgramReminder.class);
-    		intent.putExtra("alarm_message", c.getString(R.string.alarm_playing_soon, r.getId()) );
+    		intent.putExtra("alarm_message", c.getString(R.string.alarm_playing_soon, r.getTitle()) );
     		intent.putExtra("alarm_json", alarm.toString() );
     		intent.setAction(alarm.toString());
     		PendingIntent pIntent = PendingIntent.getBroadcast(c, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);

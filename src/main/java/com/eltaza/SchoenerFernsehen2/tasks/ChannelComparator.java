@@ -1,6 +1,6 @@
 package com.eltaza.SchoenerFernsehen2.tasks;
 
-import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
 
 import java.util.Comparator;
 

@@ -1,6 +1,7 @@
 package com.eltaza.SchoenerFernsehen2.tasks;
 
-import com.eltaza.SchoenerFernsehen2.cache.ValueProvider;
+import com.eltaza.SchoenerFernsehen2.util.ValueProvider;
+import com.eltaza.net.ApiConstants;
 import com.eltaza.net.ApiIOException;
 import com.eltaza.net.RetryLimitException;
 import com.eltaza.net.ToastRetryListener;
@@ -52,7 +53,7 @@ final class ChannelUrlFetcher implements ValueProvider {
 			}
 			// If the request fails, this returns null, which the caller treats like an empty
 			// response.
-			response = this.owner.channelCache.get("http://streams.example/channel/get_list/" + seg, (Header[]) null,
+			response = this.owner.channelCache.get(ApiConstants.streams() + "channel/get_list/" + seg, (Header[]) null,
 				new ToastRetryListener(this.owner.activity)).getBody();
 		}
 		catch (final RetryLimitException e) {

@@ -1,8 +1,13 @@
 package com.eltaza.SchoenerFernsehen2.tasks;
 
-import com.eltaza.SchoenerFernsehen2.cache.ValueProvider;
-import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.util.ValueProvider;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
+import com.eltaza.net.ApiConstants;
+import com.eltaza.net.ApiIOException;
+import com.eltaza.net.RetryLimitException;
 import com.eltaza.net.ToastRetryListener;
+
+import java.io.IOException;
 
 import java.net.URLEncoder;
 
@@ -23,10 +28,10 @@ final class EpgUrlFetcher implements ValueProvider {
 	}
 
 	@Override
-	public final String getValue() {
+	public final String getValue() throws IOException, RetryLimitException, ApiIOException {
 		// The channel name becomes the last path segment, and the one-argument encode uses the
 		// platform default charset.
-		return this.owner.channelCache.get("http://streams.example/channel/get_epg/" + URLEncoder.encode(this.channel.getChannelName()),
+		return this.owner.channelCache.get(ApiConstants.streams() + "channel/get_epg/" + URLEncoder.encode(this.channel.getChannelName()),
 			(Header[]) null, new ToastRetryListener(this.owner.activity)).getBody();
 	}
 }

@@ -7,6 +7,7 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.eltaza.SchoenerFernsehen2.R;
 import com.eltaza.SchoenerFernsehen2.api.ApiClient;
 import com.eltaza.SchoenerFernsehen2.fragments.ProgressDialogFragment;
+import com.eltaza.net.ApiConstants;
 import com.eltaza.net.ApiResponse;
 import com.eltaza.net.ConnectionCallback;
 import com.eltaza.net.RetryLimitException;
@@ -75,7 +76,7 @@ public final class FeedbackTask extends AsyncTask<JSONObject, Void, String> {
             ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("data", json[0].toString()));
             ApiResponse response = api.post(
-                    "http://streamhub.example/feedback/add/",
+                    ApiConstants.streamhub() + "feedback/add/",
                     params, null);
             // A null response or a RetryLimitException returns "" and calls neither onSuccess nor
             // onFailure. Those two callbacks run on the background thread.

@@ -9,4 +9,6 @@ import java.util.ArrayList;
  */
 public interface ItemsListener extends ConnectionCallback {
 	void onItems(ArrayList items);
+
+	void onEmpty();
 }

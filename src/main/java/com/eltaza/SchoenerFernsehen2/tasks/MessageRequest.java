@@ -1,8 +1,13 @@
 package com.eltaza.SchoenerFernsehen2.tasks;
 
-import com.eltaza.SchoenerFernsehen2.cache.ValueProvider;
+import com.eltaza.SchoenerFernsehen2.util.ValueProvider;
 import com.eltaza.SchoenerFernsehen2.data.json.StreamInfo;
+import com.eltaza.net.ApiConstants;
+import com.eltaza.net.ApiIOException;
+import com.eltaza.net.RetryLimitException;
 import com.eltaza.net.RetryListener;
+
+import java.io.IOException;
 
 import org.apache.http.Header;
 
@@ -20,16 +25,16 @@ final class MessageRequest implements ValueProvider {
     private final StreamInfo message;
 
     @Override
-    public String getValue() {
+    public String getValue() throws IOException, RetryLimitException, ApiIOException {
         // The fields go into the path unencoded, in this order, each followed by "/". A null field
         // becomes the text "null".
-        return task.api.get("http://streamhub.example/messages/get/" +
-                        message.getTitle() + "/" +
-                        message.getSubtitle() + "/" +
-                        message.getDescription() + "/" +
-                        message.getImageUrl() + "/" +
-                        message.getStartTime() + "/" +
-                        message.getEndTime() + "/",
+        return task.api.get(ApiConstants.streamhub() + "messages/get/" +
+                        message.getLastChecked() + "/" +
+                        message.getLanguage() + "/" +
+                        message.getStation() + "/" +
+                        message.getAppCode() + "/" +
+                        message.getUserName() + "/" +
+                        message.getAppVersion() + "/",
                 (Header[]) null, (RetryListener) null).getBody();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.AsyncTask;
 
 import com.eltaza.SchoenerFernsehen2.api.ApiClient;
-import com.eltaza.SchoenerFernsehen2.cache.TimedValueCache;
+import com.eltaza.SchoenerFernsehen2.util.TimedValueCache;
 import com.eltaza.SchoenerFernsehen2.data.json.StreamInfo;
 import com.eltaza.SchoenerFernsehen2.data.json.TimedText;
 import com.eltaza.net.ApiIOException;
@@ -71,9 +71,9 @@ public final class MessagesTask extends AsyncTask<StreamInfo, Void, String> {
                 // are cached separately.
                 String jsonData = TimedValueCache.getCachedValue(
                         activity,
-                        "com.eltaza.SchoenerFernsehen2.GET_MESSAGES_CACHE" + info.getImageUrl() + info.getSubtitle()
-                                + info.getStartTime() + info.getTitle() + info.getDescription()
-                                + info.getEndTime(),
+                        "com.eltaza.SchoenerFernsehen2.GET_MESSAGES_CACHE" + info.getAppCode() + info.getLanguage()
+                                + info.getUserName() + info.getLastChecked() + info.getStation()
+                                + info.getAppVersion(),
                         0, new MessageRequest(this, info));
                 JSONArray jsonArray;
                 try {

@@ -1,8 +1,13 @@
 package com.eltaza.SchoenerFernsehen2.tasks;
 
-import com.eltaza.SchoenerFernsehen2.cache.ValueProvider;
-import com.eltaza.SchoenerFernsehen2.data.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.util.ValueProvider;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
+import com.eltaza.net.ApiConstants;
+import com.eltaza.net.ApiIOException;
+import com.eltaza.net.RetryLimitException;
 import com.eltaza.net.ToastRetryListener;
+
+import java.io.IOException;
 
 import java.net.URLEncoder;
 
@@ -22,11 +27,11 @@ final class RecordingsRequest implements ValueProvider {
     private final Channel[] channels;
 
     @Override
-    public String getValue() {
+    public String getValue() throws IOException, RetryLimitException, ApiIOException {
         // The channel name is URL-encoded because it forms a path segment. Retries are reported
         // through the task's activity.
         return task.api.get(
-                "http://streamhub.example/channel/get_recordings/" + URLEncoder.encode(channels[0].getChannelName()),
+                ApiConstants.streamhub() + "channel/get_recordings/" + URLEncoder.encode(channels[0].getChannelName()),
                 (Header[]) null,
                 new ToastRetryListener(task.activity)).getBody();
     }

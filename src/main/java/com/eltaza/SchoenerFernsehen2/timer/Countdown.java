@@ -11,6 +11,7 @@ public class Countdown {
     protected CountdownListener listener = null;
 
     long remainingSeconds = 0;
+    private long startSeconds = 0;
     boolean running = false;
     // message 1 is the one-second tick
     Handler handler = new Handler(new TickHandlerCallback(this));
@@ -25,6 +26,7 @@ public class Countdown {
      */
     public final void start(long seconds) {
         remainingSeconds = seconds;
+        startSeconds = seconds;
         if (listener != null) {
             listener.onTick(remainingSeconds);
         }
@@ -40,6 +42,19 @@ public class Countdown {
         handler.removeMessages(1);
         if (listener != null) {
             listener.onStop();
+        }
+    }
+
+    /**
+     * While running, sets the count back to the value given to start and reports it; the pending
+     * tick message stays the only one.
+     */
+    public final void reset() {
+        if (running) {
+            remainingSeconds = startSeconds;
+            if (listener != null) {
+                listener.onTick(remainingSeconds);
+            }
         }
     }
 

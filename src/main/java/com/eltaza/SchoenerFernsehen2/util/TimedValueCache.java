@@ -2,7 +2,11 @@ package com.eltaza.SchoenerFernsehen2.util;
 
 import android.app.Activity;
 
+import com.eltaza.net.ApiIOException;
+import com.eltaza.net.RetryLimitException;
 import com.eltaza.otractivity.util.ActivityUtils;
+
+import java.io.IOException;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -14,7 +18,7 @@ public final class TimedValueCache {
 	 * it asks valueProvider and stores the result with a fresh key + "_TIME".
 	 */
 	public static String getCachedValue(final Activity act, final String key,
-			final long timeoutSec, final ValueProvider valueProvider) {
+			final long timeoutSec, final ValueProvider valueProvider) throws IOException, RetryLimitException, ApiIOException {
 		String value;
 		// A missing timestamp reads as 0, so the first call fetches unless timeoutSec exceeds the
 		// current epoch seconds.

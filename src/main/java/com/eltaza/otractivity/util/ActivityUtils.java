@@ -20,6 +20,8 @@ import android.view.animation.TranslateAnimation;
 
 import com.eltaza.SchoenerFernsehen2.R;
 import com.eltaza.otractivity.DialogLabels;
+import com.eltaza.otrtvpilot.data.download.Download;
+import com.eltaza.otrtvpilot.data.program.Program;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -179,6 +181,57 @@ public final class ActivityUtils {
 			adb.setNeutralButton(DialogLabels.promptDismissLabel, new DismissClickListener());
 			adb.create().show();
 		}
+	}
+
+	/**
+	 * Opens the recording in the OTR app, or offers to install the app when it is missing.
+	 */
+	public static void launchOTRActivity(Activity activity, long id) {
+		Program program = new Program();
+		program.setEpgId(id);
+		launchOtrApp(activity, pilotBundle("show", program));
+	}
+
+	/**
+	 * Asks first; the ok button hands the recording to the OTR app for download.
+	 */
+	public static void launchDownloadDialog(Activity activity, String title, String content,
+			String okBtn, String cancelBtn, long id) {
+		Download download = new Download();
+		download.setEpgId(id);
+		AlertDialog.Builder adb = new AlertDialog.Builder(activity);
+		adb.setTitle(title);
+		adb.setMessage(content);
+		adb.setPositiveButton(okBtn, new OtrLaunchClickListener(activity, pilotBundle("download", download)));
+		adb.setNegativeButton(cancelBtn, new DismissClickListener());
+		adb.create().show();
+	}
+
+	/**
+	 * Hands the recording to HomeloadTV, or offers its store page when it is missing.
+	 */
+	public static void launchHomeloadTV(Activity activity, String title, String content,
+			String playStoreBtn, long id) {
+		Program program = new Program();
+		program.setEpgId(id);
+		launchAppOrPromptInstall(activity, "com.homeloadtv", title, content, playStoreBtn,
+				pilotBundle("homeload", program));
+	}
+
+	static void launchOtrApp(Activity activity, Bundle data) {
+		launchAppOrPromptInstall(activity, "com.eltaza.otrapp", activity.getString(R.string.otr),
+				activity.getString(R.string.not_installed), activity.getString(R.string.install_otrapp), data);
+	}
+
+	/**
+	 * One action for the recorder app, in the action_count/action1/pilot1 form of EPGFragment.
+	 */
+	private static Bundle pilotBundle(String action, Program program) {
+		Bundle data = new Bundle();
+		data.putInt("action_count", 1);
+		data.putString("action1", action);
+		data.putString("pilot1", program.toJson());
+		return data;
 	}
 
 	/**

@@ -74,7 +74,7 @@ public final class ChannelList {
      * Get the channels list.
      * @return ArrayList Custom channel list
      */
-    public ArrayList getChannels() {
+    public ArrayList<Channel> getChannels() {
         // Returns the field itself, so changes made through it alter what toJson writes.
         return channels;
     }

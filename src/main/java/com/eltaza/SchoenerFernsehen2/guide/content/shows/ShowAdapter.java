@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.eltaza.SchoenerFernsehen2.R;
-import com.eltaza.SchoenerFernsehen2.guide.content.recordings.Recording;
+import com.eltaza.SchoenerFernsehen2.tv.guide.recordings.Recording;
 import com.eltaza.SchoenerFernsehen2.receiver.AlarmScheduler;
 
 import java.util.ArrayList;

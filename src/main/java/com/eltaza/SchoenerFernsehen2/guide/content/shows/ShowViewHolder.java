@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eltaza.SchoenerFernsehen2.R;
-import com.eltaza.SchoenerFernsehen2.guide.content.recordings.Recording;
+import com.eltaza.SchoenerFernsehen2.tv.guide.recordings.Recording;
 
 /**
  * View holder of a show row.
@@ -46,7 +46,7 @@ public final class ShowViewHolder {
      * @param recording encapsulates show data
      */
     final void bind(final Recording recording) {
-        title.setText(recording.getId());
+        title.setText(recording.getTitle());
         description.setText(recording.getDescription());
         startTime.setText(recording.getStartDateTime());
         endTime.setText(recording.getEndDateTime());

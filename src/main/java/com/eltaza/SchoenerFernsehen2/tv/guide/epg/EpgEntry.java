@@ -2,7 +2,7 @@ package com.eltaza.SchoenerFernsehen2.tv.guide.epg;
 
 import android.text.format.DateFormat;
 
-import com.eltaza.SchoenerFernsehen2.tv.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
 
 import java.util.Date;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.eltaza.SchoenerFernsehen2.R;
-import com.eltaza.SchoenerFernsehen2.tv.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.eltaza.SchoenerFernsehen2.tv.guide.channels.manage;
 
-import com.eltaza.SchoenerFernsehen2.tv.guide.channels.ChannelToggle;
+import com.eltaza.SchoenerFernsehen2.guide.content.toggles.ChannelToggle;
 
 /**
  * Reads the adapter's listener at click time and skips the call while it is null.

@@ -2,7 +2,7 @@ package com.eltaza.SchoenerFernsehen2.tv.guide.channels.manage;
 
 import android.view.View;
 
-import com.eltaza.SchoenerFernsehen2.tv.guide.channels.ChannelToggle;
+import com.eltaza.SchoenerFernsehen2.guide.content.toggles.ChannelToggle;
 
 final class CheckBoxClickListener implements View.OnClickListener {
     private final ChannelToggle channelToggle;

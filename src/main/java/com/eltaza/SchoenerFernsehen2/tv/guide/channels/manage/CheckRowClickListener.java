@@ -2,7 +2,7 @@ package com.eltaza.SchoenerFernsehen2.tv.guide.channels.manage;
 
 import android.view.View;
 
-import com.eltaza.SchoenerFernsehen2.tv.guide.channels.ChannelToggle;
+import com.eltaza.SchoenerFernsehen2.guide.content.toggles.ChannelToggle;
 
 /**
  * Makes a tap on the channel name act like a tap on the checkbox.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.eltaza.SchoenerFernsehen2.R;
-import com.eltaza.SchoenerFernsehen2.tv.guide.channels.ChannelToggle;
+import com.eltaza.SchoenerFernsehen2.guide.content.toggles.ChannelToggle;
 
 import java.util.ArrayList;
 

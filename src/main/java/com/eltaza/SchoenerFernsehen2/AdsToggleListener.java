@@ -1,0 +1,21 @@
+package com.eltaza.SchoenerFernsehen2;
+
+import com.eltaza.SchoenerFernsehen2.fragments.BooleanCallback;
+
+/**
+ * Reloads the channel list once the custom channels are saved.
+ */
+final class AdsToggleListener implements BooleanCallback {
+    final SchoenerFernsehenActivity activity;
+
+    AdsToggleListener(SchoenerFernsehenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStateChanged(boolean saved) {
+        if (saved) {
+            activity.channelListFragment.loadChannels(true);
+        }
+    }
+}

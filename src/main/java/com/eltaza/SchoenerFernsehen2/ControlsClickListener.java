@@ -1,0 +1,19 @@
+package com.eltaza.SchoenerFernsehen2;
+
+import android.view.View;
+
+/**
+ * A click on the advert slides it away.
+ */
+final class ControlsClickListener implements View.OnClickListener {
+    final SchoenerFernsehenActivity activity;
+
+    ControlsClickListener(SchoenerFernsehenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.hideAdvertShort();
+    }
+}

@@ -1,0 +1,26 @@
+package com.eltaza.SchoenerFernsehen2.files;
+
+import com.portalorigin.filepicker.FilePickerSettings;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/**
+ * Lets the picker show channel-list files (.ltv), and folders when the settings show folders.
+ */
+public final class RecordingFileFilter implements FileFilter {
+
+	private final FilePickerSettings settings;
+
+	public RecordingFileFilter(FilePickerSettings settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	public boolean accept(File file) {
+		if (file.isDirectory()) {
+			return settings.isShowFolders();
+		}
+		return file.getName().toLowerCase().endsWith(".ltv");
+	}
+}

@@ -1,0 +1,44 @@
+package com.eltaza.SchoenerFernsehen2.fragments;
+
+import com.eltaza.SchoenerFernsehen2.tasks.ItemsListener;
+
+import java.util.ArrayList;
+
+/**
+ * Hands the loaded channels to the channel list and shows the list when loading ends.
+ */
+final class ChannelListLoadListener implements ItemsListener {
+	final ChannelListFragment customView;
+
+	ChannelListLoadListener(ChannelListFragment customView) {
+		this.customView = customView;
+	}
+
+	@Override
+	public void onStart() {
+		customView.loading.set(true);
+	}
+
+	@Override
+	public void onItems(ArrayList items) {
+		customView.getActivity().runOnUiThread(new ChannelListUpdateTask(this, items));
+	}
+
+	@Override
+	public void onEmpty() {
+	}
+
+	@Override
+	public void onSuccess() {
+	}
+
+	@Override
+	public void onFailure() {
+	}
+
+	@Override
+	public void onDone() {
+		customView.loading.set(false);
+		customView.setListShown(true);
+	}
+}

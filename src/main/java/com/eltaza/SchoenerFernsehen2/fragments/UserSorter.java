@@ -1,0 +1,43 @@
+package com.eltaza.SchoenerFernsehen2.fragments;
+
+import android.content.Context;
+
+import com.eltaza.SchoenerFernsehen2.guide.content.toggles.ChannelToggle;
+import com.eltaza.SchoenerFernsehen2.guide.content.toggles.ChannelToggleList;
+import com.eltaza.SchoenerFernsehen2.tasks.EmptyCacheSource;
+import com.eltaza.net.settings.Services;
+import com.eltaza.net.settings.SettingsStore;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+
+import org.json.JSONException;
+
+/**
+ * Sorts toggles in the order last saved by the channel dialog; names not saved go last.
+ */
+final class UserSorter implements Comparator<Object> {
+	private final ArrayList<String> names = new ArrayList<String>();
+
+	UserSorter(Context context) {
+		String json = ((SettingsStore) Services.getInstance(context)).getCached(
+				ManageChannelDialogFragment.DIALOG_TAG, ManageChannelDialogFragment.DEFAULT_ID, new EmptyCacheSource());
+		try {
+			for (Object toggle : ChannelToggleList.parse(json).getToggles()) {
+				names.add(((ChannelToggle) toggle).getName());
+			}
+		} catch (JSONException e) {
+			// nothing saved yet
+		}
+	}
+
+	@Override
+	public int compare(Object left, Object right) {
+		return rank(left) - rank(right);
+	}
+
+	private int rank(Object item) {
+		int index = names.indexOf(AlphabeticalSorter.nameOf(item));
+		return index < 0 ? names.size() : index;
+	}
+}

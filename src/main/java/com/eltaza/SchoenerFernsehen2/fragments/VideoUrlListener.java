@@ -1,0 +1,19 @@
+package com.eltaza.SchoenerFernsehen2.fragments;
+
+import com.eltaza.SchoenerFernsehen2.web.JsMessageListener;
+
+/**
+ * Default player listener of the video fragment: it ignores the page's messages until the
+ * activity sets its own listener.
+ */
+final class VideoUrlListener implements JsMessageListener {
+	final VideoFragment fragment;
+
+	VideoUrlListener(VideoFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onMessage(String message) {
+	}
+}

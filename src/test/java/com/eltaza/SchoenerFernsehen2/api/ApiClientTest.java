@@ -1,0 +1,179 @@
+package com.eltaza.SchoenerFernsehen2.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.eltaza.SchoenerFernsehen2.data.json.StreamInfo;
+import com.eltaza.SchoenerFernsehen2.data.json.TimedText;
+import com.eltaza.SchoenerFernsehen2.guide.Channel;
+import com.eltaza.SchoenerFernsehen2.guide.content.channels.ChannelList;
+import com.eltaza.SchoenerFernsehen2.tasks.EmptyCacheSource;
+import com.eltaza.SchoenerFernsehen2.tasks.ItemsListener;
+import com.eltaza.SchoenerFernsehen2.tasks.MessagesListener;
+import com.eltaza.SchoenerFernsehen2.tv.guide.epg.EpgEntry;
+import com.eltaza.net.ApiConstants;
+import com.eltaza.net.settings.Services;
+import com.eltaza.stub.ApiServer;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+    private static final String CUSTOM = "com.eltaza.SchoenerFernsehen2.GET_CUSTOM_CHANNEL_CACHE";
+    private ApiServer server;
+    private SherlockFragmentActivity activity;
+    private ApiClient api;
+    private final Recorder recorder = new Recorder();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer();
+        server.start();
+        System.setProperty(ApiConstants.SERVER_PROPERTY, "127.0.0.1:" + server.getPort() + ":1");
+        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+        activity = Robolectric.buildActivity(SherlockFragmentActivity.class).setup().get();
+        api = ApiClient.getInstance(activity);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(ApiConstants.SERVER_PROPERTY);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void channelListMergesCustomChannels() {
+        Services.getInstance(activity).putString(CUSTOM, "[{\"name\":\"Arte\",\"stream\":\"http://127.0.0.1/arte.f4m\",\"timestamp\":1},"
+                + "{\"name\":\"Mein Sender\",\"stream\":\"http://127.0.0.1/mein.f4m\",\"timestamp\":1}]");
+        server.answerNext(200);
+        api.runSettingTask(false, recorder);
+        idle();
+        assertEquals("[Arte, Mein Sender]", recorder.items.toString());
+
+        api.runSettingTask(false, recorder);
+        idle();
+        assertEquals("start done items start done items", recorder.calls);
+        assertEquals("[Das Erste, Arte, Kanal S\u00fcd, Mein Sender]", recorder.items.toString());
+        assertEquals("http://127.0.0.1/arte.f4m", ((Channel) recorder.items.get(1)).getGroupSpec());
+    }
+
+    @Test
+    public void programmeGuideAndRecordingsOfAChannel() {
+        Channel channel = new Channel(activity, "Das Erste", "daserste", null, 0, "", "de", "de", 0);
+        api.runInfoTask(recorder, channel);
+        idle();
+        assertEquals("failure start done", recorder.calls);
+        assertEquals("[Tatort, Sportschau]", channel.getShows().toString());
+
+        recorder.calls = "";
+        api.runListTask(recorder, channel);
+        idle();
+        assertEquals("start success done", recorder.calls);
+        assertEquals(3, channel.getRecordings().size());
+        assertEquals("Tatort", ((EpgEntry) channel.getRecordings().get(1)).getTitle());
+    }
+
+    @Test
+    public void messagesSinceTheLastCheckInTheLanguage() {
+        StreamInfo info = new StreamInfo();
+        info.setLastChecked(String.valueOf(System.currentTimeMillis() / 1000 - 3600));
+        info.setLanguage("de");
+        info.setStation("null");
+        info.setAppCode("sf2");
+        info.setUserName("null");
+        info.setAppVersion("2.0");
+        api.runAsyncTask(recorder, info);
+        idle();
+
+        assertEquals("start done success", recorder.calls);
+        assertEquals("Neue Sender;", recorder.messages);
+    }
+
+    @Test
+    public void feedbackIsAcceptedOrRefused() throws Exception {
+        JSONObject report = new JSONObject().put("feedback", new JSONArray().put(new JSONObject().put("message", "Bild steht")));
+        api.sendFeedback(recorder, report);
+        idle();
+        server.setRefuseFeedback(true);
+        api.sendFeedback(recorder, report);
+        idle();
+
+        assertEquals("start success done start failure done", recorder.calls);
+        assertEquals(1, server.getFeedback().size());
+        assertEquals("Bild steht", server.getFeedback().get(0).getJSONArray("feedback").getJSONObject(0).getString("message"));
+    }
+
+    @Test
+    public void channelListImportAddsNewAndUpdatesOnlyByNewerTimestamp() throws Exception {
+        String lists = "http://127.0.0.1:" + server.getPort() + "/lists/";
+        api.runLoginTask(false, recorder, lists + "a.xml");
+        idle();
+        api.runLoginTask(false, recorder, lists + "b.xml", lists + "c.xml");
+        idle();
+
+        assertEquals("failure start done failure start done", recorder.calls);
+        String stored = "";
+        for (Object c : ChannelList.parse(Services.getInstance(activity).getCached(CUSTOM, -1, new EmptyCacheSource())).getChannels()) {
+            com.eltaza.SchoenerFernsehen2.guide.content.channels.Channel channel = (com.eltaza.SchoenerFernsehen2.guide.content.channels.Channel) c;
+            stored += channel.getName() + "@" + channel.getTimestamp() + ";";
+        }
+        assertEquals("Eins HD@2000;Zwei@1000;Drei@2000;", stored);
+    }
+
+    @Test
+    public void remoteWishlistAfterLogin() throws Exception {
+        assertNull(api.login(ApiServer.USER, "wrong", null));
+        assertEquals("[]", api.getWishlist(null).toString());
+        assertEquals("7", api.login(ApiServer.USER, ApiServer.PASSWORD, null));
+        assertEquals("[Tatort, Konzert]", api.getWishlist(null).toString());
+    }
+
+    /** Records the callbacks of a task. */
+    static final class Recorder implements ItemsListener, MessagesListener {
+        String calls = "";
+        ArrayList items;
+        String messages = "";
+
+        private void call(String name) {
+            calls = (calls + " " + name).trim();
+        }
+
+        @Override public void onStart() { call("start"); }
+        @Override public void onSuccess() { call("success"); }
+        @Override public void onFailure() { call("failure"); }
+        @Override public void onDone() { call("done"); }
+        @Override public void onEmpty() { call("empty"); }
+
+        @Override
+        public void onItems(ArrayList items) {
+            call("items");
+            this.items = items;
+        }
+
+        @Override
+        public void onMessagesLoaded(ArrayList<TimedText> loaded) {
+            for (TimedText text : loaded) {
+                messages += text.getText() + ";";
+            }
+        }
+    }
+}

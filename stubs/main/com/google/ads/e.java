@@ -1,0 +1,5 @@
+// Stand-in for the AdMob SDK's obfuscated AdRequest.ErrorCode.
+package com.google.ads;
+
+public enum e {
+}
