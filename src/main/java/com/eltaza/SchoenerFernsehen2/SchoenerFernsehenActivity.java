@@ -446,6 +446,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         
         channelListFragment.setPageListener(new PlayerRefreshClickListener(this));
         channelListFragment.setChannelListener(new ChannelListCallback(this));
+        if(epgFragment != null) epgFragment.setWishlistListener(channelListFragment.getRefreshTask());
         
         adView = (AdView) findViewById(R.id.ad_view);
         
@@ -538,7 +539,9 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
             // No views are excluded.
             setKeyListenerTree(viewGroup, keyListener, null); 
         }
-        registerReceiver(wifiScanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        final IntentFilter signalFilter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+        signalFilter.addAction(WifiManager.RSSI_CHANGED_ACTION);
+        registerReceiver(wifiScanReceiver, signalFilter);
         registerReceiver(connectivityReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
     }
     
@@ -731,6 +734,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     			
     	actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM 
     			| ActionBar.DISPLAY_SHOW_HOME);
+    	actionBar.setHomeButtonEnabled(true);
     			        
     			        
     	//now let's add a clickListener
@@ -968,6 +972,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     	MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.main, menu);      
         menu.add(0, 1, 0, R.string.custom_channels);
+        menu.add(0, 3, 0, R.string.import_channel_list);
         final MenuItem shareItem = menu.findItem(R.id.menu_share);
         shareProvider = (ShareActionProvider) shareItem.getActionProvider();
         
@@ -1145,6 +1150,10 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
                 }
                 case 2 : {
                 	WifiDialogFragment.newInstance(wifiStrength, new WifiChoiceListener(this)).show(getSupportFragmentManager(), WifiDialogFragment.WIFI_DIALOG_ACTION);
+                	break;
+                }
+                case 3 : {
+                	channelListFragment.startActivityForResult(new Intent(this, FilePicker.class).putExtra("com.eltaza.SchoenerFernsehen2.SHOW_ONLY_LTV", true), 3);
                 	break;
                 }
                 case android.R.id.home: {

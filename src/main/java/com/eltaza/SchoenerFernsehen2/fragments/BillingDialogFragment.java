@@ -43,10 +43,11 @@ public class BillingDialogFragment extends SherlockDialogFragment
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		final String productId = Product.products[which].productId;
+		final long requested = System.currentTimeMillis();
 		BillingController.requestPurchase(getActivity(), productId);
 		boolean purchased = false;
 		for (Transaction t : BillingController.getTransactions(getActivity(), productId)) {
-			if (t.purchaseState == PurchaseState.PURCHASED) {
+			if (t.purchaseState == PurchaseState.PURCHASED && t.purchaseTime >= requested) {
 				purchased = true;
 			}
 		}

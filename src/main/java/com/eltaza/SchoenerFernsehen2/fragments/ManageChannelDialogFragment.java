@@ -164,7 +164,7 @@ public class ManageChannelDialogFragment extends SherlockDialogFragment
 		// BestSorter order from above.
 		int sortSetting = ActivityUtils.getIntPref(getActivity(),
 				SORTING_PREF_KEY, 4); // default
-		sortSpinner.setSelection(sortSetting);
+		sortSpinner.setSelection(sortSetting, false);
 
 		lv.setAdapter(new ManageChannelsAdapter(
 			getActivity(), selectedChannels, new ChannelCheckListener() {

@@ -102,6 +102,8 @@ public class ProgressDialogFragment extends SherlockDialogFragment implements Di
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		dialog.dismiss();		
+		if (cancelListener != null)
+			cancelListener.onCancel(dialog);
 	}
 	
 	public final void setCancelListener(DialogInterface.OnCancelListener l) {

@@ -45,15 +45,15 @@ public class WifiDialogFragment extends SherlockDialogFragment
 		builder.setTitle(R.string.wifi_information);
 		builder.setPositiveButton(R.string.refresh, this);
 		builder.setNeutralButton(R.string.ok, this);
-		// The strength picks a bucket of 25: 30 gives wifi50 and 74 gives wifi75. At 100 or above
-		// no message is set.
+		// The strength picks a bucket of 25: 30 gives wifi50, 74 gives wifi75 and the full 100
+		// gives wifi100.
 		if (this.signalStrength < 25) {
 			builder.setMessage(R.string.wifi25);
 		} else if (this.signalStrength < 50) {
 			builder.setMessage(R.string.wifi50);
 		} else if (this.signalStrength < 75) {
 			builder.setMessage(R.string.wifi75);
-		} else if (this.signalStrength < 100) {
+		} else if (this.signalStrength <= 100) {
 			builder.setMessage(R.string.wifi100);
 		}
 

@@ -193,10 +193,8 @@ public final class AppPreferences {
             if(jsonRequest.has("AD_BLOCK_COLOUR_UNMONITORED")){
                 p.adBlockColourUnmonitored = jsonRequest.getInt("AD_BLOCK_COLOUR_UNMONITORED");
             }
-            // save reads this setting from "AD_BLOCKER_ON_AD", while toJson writes it as
-            // "AD_BLOCK_ON_ADVERT". Clients must use each name in its own direction.
-            if(jsonRequest.has("AD_BLOCKER_ON_AD")){
-                p.adBlockOnAdvert = jsonRequest.getString("AD_BLOCKER_ON_AD");
+            if(jsonRequest.has("AD_BLOCK_ON_ADVERT")){
+                p.adBlockOnAdvert = jsonRequest.getString("AD_BLOCK_ON_ADVERT");
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -236,8 +234,7 @@ public final class AppPreferences {
     }
 
     /**
-     * Reads fresh from storage rather than from an instance. Every key matches save's names except
-     * the on-advert action.
+     * Reads fresh from storage rather than from an instance. Every key matches save's names.
      */
     public static JSONObject toJson(Context context){
         AppPreferences p = load(context);

@@ -1,0 +1,116 @@
+package com.eltaza.SchoenerFernsehen2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+
+import com.a.a.a.b;
+import com.a.a.a.d;
+import com.eltaza.SchoenerFernsehen2.guide.content.chat.ChatMessage;
+import com.eltaza.net.ApiConstants;
+
+import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The chat tab of the main screen: a new user is reminded of the name, joins, sees others come and go, mentions with Enter. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class ChatTabTest {
+    @Rule
+    public final RunningApp app = new RunningApp();
+
+    private SchoenerFernsehenActivity activity;
+
+    @Test
+    public void newUserJoinsAfterTheReminderAndMentionsWithEnter() throws Exception {
+        activity = app.startMain();
+        // the remote's keys are given out, but the chat input keeps its own Enter
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainTabsTest.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("Chat", activity.getTitle());
+        activity.findViewById(R.id.chat_connect).performClick();
+        RunningApp.idle();
+        AlertDialog reminder = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.chat_name_reminder), shadowOf(reminder).getTitle().toString());
+        reminder.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        await(activity.getString(R.string.joined_as_x, "Anon"));
+
+        Peer zoe = new Peer();
+        zoe.client.a();
+        await(activity.getString(R.string.x_joined_room, "zoe"));
+        EditText input = (EditText) activity.findViewById(R.id.chat_message);
+        input.append("@z");
+        ((LinearLayout) activity.findViewById(R.id.chat_autocomplete)).getChildAt(0).performClick();
+        input.append("hallo");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("@zoe: hallo", zoe.heard.poll(5, TimeUnit.SECONDS));
+        await("@zoe: hallo");
+
+        zoe.client.b();
+        await(activity.getString(R.string.x_left_room, "zoe"));
+    }
+
+    /** Runs the main looper until the chat shows a line with this text. */
+    private void await(String text) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            RunningApp.idle();
+            ListAdapter lines = activity.chatFragment.getListAdapter();
+            for (int j = 0; j < lines.getCount(); j++) {
+                if (text.equals(((ChatMessage) lines.getItem(j)).getMessage())) {
+                    return;
+                }
+            }
+            Thread.sleep(10);
+        }
+        fail("no chat line " + text);
+    }
+
+    /** Another user, who joins the room as zoe once connected and keeps the chat texts heard. */
+    private static final class Peer implements d {
+        final b client = new b(ApiConstants.chat(), this);
+        final BlockingQueue<String> heard = new LinkedBlockingQueue<String>();
+
+        public void a(String event, JSONObject... args) {
+            if (event.equals("updatechat")) {
+                heard.add(args[0].optString("data"));
+            }
+        }
+
+        public void a(String message) {
+        }
+
+        public void a(JSONObject message) {
+        }
+
+        public void a() {
+            try {
+                client.a("join", new JSONObject().put("username", "zoe").put("room", "testroom"));
+            } catch (JSONException e) {
+                throw new RuntimeException(e);
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        public void b() {
+        }
+    }
+}
