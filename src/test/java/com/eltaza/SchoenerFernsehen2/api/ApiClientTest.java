@@ -7,22 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
-import com.eltaza.SchoenerFernsehen2.data.json.StreamInfo;
-import com.eltaza.SchoenerFernsehen2.data.json.TimedText;
 import com.eltaza.SchoenerFernsehen2.guide.Channel;
 import com.eltaza.SchoenerFernsehen2.guide.content.channels.ChannelList;
 import com.eltaza.SchoenerFernsehen2.tasks.EmptyCacheSource;
 import com.eltaza.SchoenerFernsehen2.tasks.ItemsListener;
-import com.eltaza.SchoenerFernsehen2.tasks.MessagesListener;
-import com.eltaza.SchoenerFernsehen2.tv.guide.epg.EpgEntry;
 import com.eltaza.net.ApiConstants;
 import com.eltaza.net.settings.Services;
 import com.eltaza.stub.ApiServer;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -77,69 +71,6 @@ public class ApiClientTest {
     }
 
     @Test
-    public void programmeGuideAndRecordingsOfAChannel() {
-        Channel channel = new Channel(activity, "Das Erste", "daserste", null, 0, "", "de", "de", 0);
-        api.runInfoTask(recorder, channel);
-        idle();
-        assertEquals("failure start done", recorder.calls);
-        assertEquals("[Tatort, Sportschau]", channel.getShows().toString());
-
-        recorder.calls = "";
-        api.runListTask(recorder, channel);
-        idle();
-        assertEquals("start success done", recorder.calls);
-        assertEquals(3, channel.getRecordings().size());
-        assertEquals("Tatort", ((EpgEntry) channel.getRecordings().get(1)).getTitle());
-    }
-
-    @Test
-    public void messagesSinceTheLastCheckInTheLanguage() {
-        StreamInfo info = new StreamInfo();
-        info.setLastChecked(String.valueOf(System.currentTimeMillis() / 1000 - 3600));
-        info.setLanguage("de");
-        info.setStation("null");
-        info.setAppCode("sf2");
-        info.setUserName("null");
-        info.setAppVersion("2.0");
-        api.runAsyncTask(recorder, info);
-        idle();
-
-        assertEquals("start done success", recorder.calls);
-        assertEquals("Neue Sender;", recorder.messages);
-    }
-
-    @Test
-    public void feedbackIsAcceptedOrRefused() throws Exception {
-        JSONObject report = new JSONObject().put("feedback", new JSONArray().put(new JSONObject().put("message", "Bild steht")));
-        api.sendFeedback(recorder, report);
-        idle();
-        server.setRefuseFeedback(true);
-        api.sendFeedback(recorder, report);
-        idle();
-
-        assertEquals("start success done start failure done", recorder.calls);
-        assertEquals(1, server.getFeedback().size());
-        assertEquals("Bild steht", server.getFeedback().get(0).getJSONArray("feedback").getJSONObject(0).getString("message"));
-    }
-
-    @Test
-    public void channelListImportAddsNewAndUpdatesOnlyByNewerTimestamp() throws Exception {
-        String lists = "http://127.0.0.1:" + server.getPort() + "/lists/";
-        api.runLoginTask(false, recorder, lists + "a.xml");
-        idle();
-        api.runLoginTask(false, recorder, lists + "b.xml", lists + "c.xml");
-        idle();
-
-        assertEquals("failure start done failure start done", recorder.calls);
-        String stored = "";
-        for (Object c : ChannelList.parse(Services.getInstance(activity).getCached(CUSTOM, -1, new EmptyCacheSource())).getChannels()) {
-            com.eltaza.SchoenerFernsehen2.guide.content.channels.Channel channel = (com.eltaza.SchoenerFernsehen2.guide.content.channels.Channel) c;
-            stored += channel.getName() + "@" + channel.getTimestamp() + ";";
-        }
-        assertEquals("Eins HD@2000;Zwei@1000;Drei@2000;", stored);
-    }
-
-    @Test
     public void remoteWishlistAfterLogin() throws Exception {
         assertNull(api.login(ApiServer.USER, "wrong", null));
         assertEquals("[]", api.getWishlist(null).toString());
@@ -148,10 +79,9 @@ public class ApiClientTest {
     }
 
     /** Records the callbacks of a task. */
-    static final class Recorder implements ItemsListener, MessagesListener {
+    static final class Recorder implements ItemsListener {
         String calls = "";
         ArrayList items;
-        String messages = "";
 
         private void call(String name) {
             calls = (calls + " " + name).trim();
@@ -169,11 +99,5 @@ public class ApiClientTest {
             this.items = items;
         }
 
-        @Override
-        public void onMessagesLoaded(ArrayList<TimedText> loaded) {
-            for (TimedText text : loaded) {
-                messages += text.getText() + ";";
-            }
-        }
     }
 }

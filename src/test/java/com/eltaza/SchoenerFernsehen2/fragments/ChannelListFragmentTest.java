@@ -79,7 +79,12 @@ public class ChannelListFragmentTest {
     public void countsDownRemainingMinutesOncePerMinute() {
         Channel channel = fragment.getChannels().get(0);
         int before = channel.getRemainingMinutes();
-        shadowOf(Looper.getMainLooper()).idleFor(130, TimeUnit.SECONDS);
+        // the first tick comes 5 s after the next full minute
+        for (int i = 0; i < 66 && channel.getRemainingMinutes() == before; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        }
+        assertEquals(before - 1, channel.getRemainingMinutes());
+        shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);
         assertEquals(before - 2, channel.getRemainingMinutes());
     }
 }

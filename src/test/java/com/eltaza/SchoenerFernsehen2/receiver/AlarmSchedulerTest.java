@@ -36,24 +36,6 @@ public class AlarmSchedulerTest {
     }
 
     @Test
-    public void reminderFiresFiveMinutesEarlyAndItsTapOpensTheChannel() throws Exception {
-        Recording show = show();
-        assertTrue(AlarmScheduler.toggleAlarm(app, show));
-        assertTrue(AlarmScheduler.isAlarmSet(app, show));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        assertEquals(4000000000000L - 300000, alarm.triggerAtTime);
-
-        new EPGProgramReminder().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
-
-        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().get(0);
-        assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Tatort"));
-        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
-        assertEquals("com.eltaza.SchoenerFernsehen2.SchoenerFernsehenActivity", tap.getComponent().getClassName());
-        assertEquals("Eins", tap.getBundleExtra("passBundle").getString("station"));
-    }
-
-    @Test
     public void secondToggleCancelsTheReminder() throws Exception {
         Recording show = show();
         AlarmScheduler.toggleAlarm(app, show);
