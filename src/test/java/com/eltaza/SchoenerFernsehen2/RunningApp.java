@@ -22,11 +22,14 @@ import com.eltaza.stub.ChatServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * A user's device for the app's tests: the stand-in servers up on 127.0.0.1 and the setting pointing at them,
@@ -35,9 +38,12 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public final class RunningApp extends ExternalResource {
     public ApiServer api;
     public ChatServer chat;
+    /** Runs the app's AsyncTasks one at a time, as AsyncTask.execute does, so that after() can wait for them. */
+    private final ThreadPoolExecutor tasks = (ThreadPoolExecutor) Executors.newFixedThreadPool(1);
 
     @Override
     protected void before() throws IOException {
+        ShadowPausedAsyncTask.overrideExecutor(tasks);
         api = new ApiServer();
         api.start();
         chat = new ChatServer();
@@ -54,8 +60,19 @@ public final class RunningApp extends ExternalResource {
         shadowOf(connectivity).setBackgroundDataSetting(true);
     }
 
+    /** Lets the tasks still running end against live servers, so that none retries into the next test. */
     @Override
     protected void after() {
+        long end = System.currentTimeMillis() + 10000;
+        while ((tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        tasks.shutdownNow();
         System.clearProperty(ApiConstants.SERVER_PROPERTY);
         api.stop();
         try {
