@@ -33,11 +33,11 @@ final class BlinkAnimationListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		// The next slide-out lasts one second after a 10000 ms offset, so the layout stays still
-		// for ten seconds first; BlinkLoopListener handles that animation.
+		// for ten seconds first; LayoutAnimationListener handles that animation.
 		final Animation hyperspaceJumpAnimation = ActivityUtils.slideOutToRight();
 		hyperspaceJumpAnimation.setDuration(1000);
 		hyperspaceJumpAnimation.setStartOffset(10000);
-		hyperspaceJumpAnimation.setAnimationListener(new BlinkLoopListener(this, this.layout));
+		hyperspaceJumpAnimation.setAnimationListener(new LayoutAnimationListener(this.layout));
 		this.layout.startAnimation(hyperspaceJumpAnimation);
 	}
 }

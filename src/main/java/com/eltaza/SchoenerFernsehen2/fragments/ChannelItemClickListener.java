@@ -47,7 +47,7 @@ final class ChannelItemClickListener implements AdapterView.OnItemClickListener 
 		// told.
 		Animation anim = ActivityUtils.slideOutToRight();
 		anim.setDuration(1000);
-		anim.setAnimationListener(new LayoutAnimationListener(this, this.layout));
+		anim.setAnimationListener(new LayoutAnimationListener(this.layout));
 		this.layout.startAnimation(anim);
 	}
 }

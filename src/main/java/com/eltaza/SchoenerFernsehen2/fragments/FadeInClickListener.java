@@ -23,10 +23,10 @@ final class FadeInClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Each click builds a new slide-out lasting 1000 ms, one second;
-		// PlayerRefreshClickListener gets its start and end events.
+		// LayoutAnimationListener gets its start and end events.
 		final Animation hyperspaceJumpAnimation = ActivityUtils.slideOutToRight();
 		hyperspaceJumpAnimation.setDuration(1000);
-		hyperspaceJumpAnimation.setAnimationListener(new PlayerRefreshClickListener(this, this.layout));
+		hyperspaceJumpAnimation.setAnimationListener(new LayoutAnimationListener(this.layout));
 		this.layout.startAnimation(hyperspaceJumpAnimation);
 	}
 }

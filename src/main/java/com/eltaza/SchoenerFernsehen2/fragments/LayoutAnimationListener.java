@@ -5,14 +5,12 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 /**
- * Hides the wishlist panel once it has slid out after a channel was picked.
+ * Hides the wishlist panel once its slide-out has ended.
  */
 final class LayoutAnimationListener implements Animation.AnimationListener {
-	final ChannelItemClickListener clickListener;
 	private final LinearLayout layout;
 
-	LayoutAnimationListener(ChannelItemClickListener clickListener, LinearLayout layout) {
-		this.clickListener = clickListener;
+	LayoutAnimationListener(LinearLayout layout) {
 		this.layout = layout;
 	}
 
