@@ -126,4 +126,23 @@ public class ChannelPanelsTest {
         assertEquals(FlashDiagnostics.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void rowsCountTheRemainingMinutesDownOnceAMinute() {
+        ListView list = RunningApp.channelList(app.startMain());
+        String before = minutesLeft(list);
+        // the first tick comes 5 s after the next full minute, then one every minute
+        for (int s = 0; s < 66 && minutesLeft(list).equals(before); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        int minutes = Integer.parseInt(before.replace("m", ""));
+        assertEquals((minutes - 1) + "m", minutesLeft(list));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals((minutes - 2) + "m", minutesLeft(list));
+    }
+
+    /** The time left that the first channel's row shows. */
+    private static String minutesLeft(ListView list) {
+        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.time_left)).getText().toString();
+    }
 }

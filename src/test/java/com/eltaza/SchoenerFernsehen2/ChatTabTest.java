@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -112,5 +113,70 @@ public class ChatTabTest {
 
         public void b() {
         }
+    }
+
+    @Test
+    public void mentionsOfferTheRoomsUsersSorted() throws Exception {
+        Peer zoe = new Peer();
+        zoe.client.a();
+        joinAsAnon();
+        await(activity.getString(R.string.joined_as_x, "Anon"));
+        zoe.client.a("sendchat", new JSONObject().put("message", "hi"));
+        await("hi");
+        ((EditText) activity.findViewById(R.id.chat_message)).append("@");
+        LinearLayout offered = (LinearLayout) activity.findViewById(R.id.chat_autocomplete);
+        assertEquals(2, offered.getChildCount());
+        assertEquals("Anon", ((Button) offered.getChildAt(0)).getText().toString());
+        assertEquals("zoe", ((Button) offered.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aBannedNameIsToldWhyAndStaysDisconnected() throws Exception {
+        app.chat.ban("Anon", "spam");
+        joinAsAnon();
+        await(activity.getString(R.string.banned_for_x, "spam"));
+        await(activity.getString(R.string.conn_terminated));
+        assertEquals(activity.getString(R.string.connect),
+                ((Button) activity.findViewById(R.id.chat_connect)).getText().toString());
+    }
+
+    @Test
+    public void aDroppedConnectionJoinsAgain() throws Exception {
+        joinAsAnon();
+        String joined = activity.getString(R.string.joined_as_x, "Anon");
+        await(joined);
+        ((EditText) activity.findViewById(R.id.chat_message)).append("hallo");
+        activity.findViewById(R.id.chat_send).performClick();
+        await("hallo");
+        app.chat.drop();
+        // the new connection starts a fresh history
+        for (int i = 0; i < 500 && lines("hallo") > 0; i++) {
+            RunningApp.idle();
+            Thread.sleep(10);
+        }
+        assertEquals(0, lines("hallo"));
+        await(joined);
+    }
+
+    /** Starts the main screen, opens the chat tab and connects under the default name, past the reminder. */
+    private void joinAsAnon() {
+        activity = app.startMain();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainTabsTest.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        activity.findViewById(R.id.chat_connect).performClick();
+        RunningApp.idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    }
+
+    /** How many chat lines show this text. */
+    private int lines(String text) {
+        ListAdapter lines = activity.chatFragment.getListAdapter();
+        int count = 0;
+        for (int j = 0; j < lines.getCount(); j++) {
+            if (text.equals(((ChatMessage) lines.getItem(j)).getMessage())) {
+                count++;
+            }
+        }
+        return count;
     }
 }

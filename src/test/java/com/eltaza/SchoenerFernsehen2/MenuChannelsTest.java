@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ListView;
@@ -17,12 +18,11 @@ import android.widget.TextView;
 import com.eltaza.SchoenerFernsehen2.fragments.CustomChannelDialogFragment;
 import com.eltaza.SchoenerFernsehen2.fragments.ManageChannelDialogFragment;
 import com.eltaza.SchoenerFernsehen2.guide.Channel;
-import com.eltaza.net.settings.Services;
-import com.eltaza.net.settings.SettingsStore;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -83,11 +83,15 @@ public class MenuChannelsTest {
     }
 
     @Test
-    public void customChannelsAreListedRemovedAndSaved() {
-        ((SettingsStore) Services.getInstance(RuntimeEnvironment.getApplication())).putString(
-                "com.eltaza.SchoenerFernsehen2.GET_CUSTOM_CHANNEL_CACHE",
-                "[{\"name\":\"Eins\",\"stream\":\"http://127.0.0.1/1.f4m\",\"timestamp\":1000},"
-                        + "{\"name\":\"Zwei\",\"stream\":\"http://127.0.0.1/2.f4m\",\"timestamp\":1000}]");
+    public void customChannelsAreListedRemovedAndSaved() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://android.schoener-fernsehen.com/add_channel/tv/"
+                + Uri.encode("http://127.0.0.1:" + app.api.getPort() + "/lists/a.xml")));
+        APIActivity offer = Robolectric.buildActivity(APIActivity.class, link).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 500 && !offer.isFinishing(); i++) {
+            RunningApp.idle();
+            Thread.sleep(20);
+        }
         SchoenerFernsehenActivity activity = app.startMain();
         ListView channels = RunningApp.channelList(activity);
         RunningApp.idleUntil(channels, 5);

@@ -76,7 +76,7 @@ public class EPGFragment extends ListFragment implements LabelProvider {
 		super.onPause();
 		// Pending loader requests are dropped whenever the fragment leaves the foreground, before
 		// resumed turns false.
-		loader.cancelTasks();
+		loader.cancelRequests();
 		resumed.set(false);
 	}	
 

@@ -56,7 +56,7 @@ public class RecordingsFragment extends ListFragment implements LabelProvider {
 	public void onPause() {
 		super.onPause();
 		// Pending loader requests are dropped whenever the fragment leaves the foreground.
-		loader.cancelTasks();
+		loader.cancelRequests();
 		resumed.set(false);
 	}	
 

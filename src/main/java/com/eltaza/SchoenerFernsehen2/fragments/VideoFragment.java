@@ -47,7 +47,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 	@Override
 	public void onPause() {
 		super.onPause();
-		session.cancelTasks();
+		session.pauseTasks();
 		if (this.webView != null) {
 			webView.onPause();
 		}

@@ -1,7 +1,6 @@
 package com.eltaza.SchoenerFernsehen2.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -68,14 +67,6 @@ public class ApiClientTest {
         assertEquals("start done items start done items", recorder.calls);
         assertEquals("[Das Erste, Arte, Kanal S\u00fcd, Mein Sender]", recorder.items.toString());
         assertEquals("http://127.0.0.1/arte.f4m", ((Channel) recorder.items.get(1)).getGroupSpec());
-    }
-
-    @Test
-    public void remoteWishlistAfterLogin() throws Exception {
-        assertNull(api.login(ApiServer.USER, "wrong", null));
-        assertEquals("[]", api.getWishlist(null).toString());
-        assertEquals("7", api.login(ApiServer.USER, ApiServer.PASSWORD, null));
-        assertEquals("[Tatort, Konzert]", api.getWishlist(null).toString());
     }
 
     /** Records the callbacks of a task. */

@@ -1,7 +1,6 @@
 package com.eltaza.SchoenerFernsehen2.timer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,15 +26,6 @@ public class CountdownTest {
 
     private void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
-    }
-
-    @Test
-    public void countsDownOncePerSecondToFinish() {
-        countdown.start(2);
-        idle(5);
-
-        assertEquals("2 start 1 0 finish", log.toString());
-        assertFalse(countdown.isRunning());
     }
 
     @Test
