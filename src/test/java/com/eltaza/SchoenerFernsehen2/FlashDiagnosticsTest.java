@@ -47,6 +47,10 @@ public class FlashDiagnosticsTest {
 
     @Test
     public void showsTheStatusAndUninstalls() {
+        PackageInfo flash = new PackageInfo();
+        flash.packageName = "com.adobe.flashplayer";
+        flash.versionName = "11.1.115.81";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(flash);
         FlashDiagnostics screen = Robolectric.buildActivity(FlashDiagnostics.class).setup().get();
         assertEquals("11.1.115.81", text(screen, R.id.flashVersion));
         assertEquals("11.1.115.17", text(screen, R.id.flashVersionRecommended));

@@ -38,7 +38,7 @@ public class MenuReportTest {
         dialog.findViewById(R.id.warn_what_sent).performClick();
         String preview = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(preview, preview.startsWith("Typ: 2\nGrund: Endloses Puffern\nNachricht: Hakt\n"));
-        assertTrue(preview, preview.endsWith("Flash: 11.1.115.81\nPID: Arte"));
+        assertTrue(preview, preview.endsWith("Flash: 11.1.115.17\nPID: Arte"));
 
         assertEquals(activity.getString(R.string.feedback_thanks), send(dialog));
         JSONObject entry = app.api.getFeedback().get(0).getJSONArray("feedback").getJSONObject(0);

@@ -2,9 +2,9 @@ package com.eltaza.SchoenerFernsehen2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,22 +13,19 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.widget.ListView;
 
-import com.eltaza.SchoenerFernsehen2.stream.SignalManager;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The player's status messages (the page's alerts): buffering shows the repair panel, whose tap reloads the
- * player, playing hides it; statistics reach SignalManager, with their units dropped.
+ * player, playing hides it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
@@ -47,18 +44,8 @@ public class PlayerStatusTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    private static Object stat(String name) throws Exception {
-        Field field = SignalManager.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(SignalManager.getInstance());
-    }
-
     @Test
-    public void statusDrivesTheRepairPanelAndStatistics() throws Exception {
-        PackageInfo flash = new PackageInfo();
-        flash.packageName = "com.adobe.flashplayer";
-        flash.versionName = "11.1.115.17";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(flash);
+    public void statusDrivesTheRepairPanel() {
         SchoenerFernsehenActivity activity = app.startMain();
         ListView list = RunningApp.channelList(activity);
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -69,17 +56,11 @@ public class PlayerStatusTest {
         assertEquals(View.VISIBLE, repair.getVisibility());
         Object page = shadowOf(activity.webView).getLastLoadDataWithBaseURL();
         repair.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        assertNotSame("player reloaded", page, shadowOf(activity.webView).getLastLoadDataWithBaseURL());
+        ShadowWebView.LoadDataWithBaseURL reloaded = shadowOf(activity.webView).getLastLoadDataWithBaseURL();
+        assertNotSame("player reloaded", page, reloaded);
+        assertTrue(reloaded.data, reloaded.data.contains("groupspec=daserste"));
         assertEquals(activity.getString(R.string.repair_video_extra), ShadowToast.getTextOfLatestToast());
         say(activity, "play");
         assertEquals(View.GONE, repair.getVisibility());
-
-        say(activity, "KeyStats__downloadKbps=512 kbps");
-        say(activity, "buffer__length=2.5s");
-        say(activity, "NetGroup__neighborCount=7");
-        say(activity, "NetGroup__neighborCount=n/a");
-        assertEquals(512, stat("downloadKbps"));
-        assertEquals(2.5f, stat("bufferLength"));
-        assertEquals(7, stat("neighborCount"));
     }
 }

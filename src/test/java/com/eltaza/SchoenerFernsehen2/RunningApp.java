@@ -52,7 +52,7 @@ public final class RunningApp extends ExternalResource {
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo flash = new PackageInfo();
         flash.packageName = "com.adobe.flashplayer";
-        flash.versionName = "11.1.115.81";
+        flash.versionName = "11.1.115.17";
         shadowOf(context.getPackageManager()).installPackage(flash);
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

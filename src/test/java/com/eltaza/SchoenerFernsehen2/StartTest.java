@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,10 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The start: the launcher's checks pass for a new user, the main screen lists the stand-in's channels, the first
- * one is selected and played. Run alone (README, "Start") it leaves a screenshot in target/start.png.
+ * The start: the launcher's checks pass for a new user, the main screen lists the stand-in's channels, each tapped
+ * channel plays its own stream, with the scale mode last chosen in the settings. Run alone (README, "Start") it
+ * leaves a screenshot in target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,30 +34,53 @@ public class StartTest {
     public final RunningApp app = new RunningApp();
 
     @Test
-    public void launcherLeadsToTheChannelsAndPlaysTheFirst() throws Exception {
+    public void launcherLeadsToTheChannelsAndPlaysEach() throws Exception {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Intent main = shadowOf(launcher).getNextStartedActivity();
         assertEquals(SchoenerFernsehenActivity.class.getName(), main.getComponent().getClassName());
 
-        SchoenerFernsehenActivity activity = Robolectric.buildActivity(SchoenerFernsehenActivity.class, main)
-                .setup().get();
-        ListView list = RunningApp.channelList(activity);
-        RunningApp.idleUntil(list, 3);
-        assertEquals(3, list.getCount());
+        ActivityController<SchoenerFernsehenActivity> controller = Robolectric.buildActivity(
+                SchoenerFernsehenActivity.class, main).setup();
+        SchoenerFernsehenActivity activity = controller.get();
+        RunningApp.idleUntil(RunningApp.channelList(activity), 3);
+        assertEquals(3, RunningApp.channelList(activity).getCount());
 
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        RunningApp.idle();
+        assertEquals("daserste", tap(activity, 0));
         assertEquals("Das Erste", activity.currentChannel.getChannelName());
         String page = shadowOf(activity.webView).getLastLoadDataWithBaseURL().data;
-        assertTrue(page, page.contains("groupspec=daserste"));
+        assertTrue(page, page.contains("scaleMode=letterbox&"));
 
+        assertTrue(Menus.pick(activity, R.id.menu_settings));
+        ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
+        PreferenceActivity settings = Robolectric.buildActivity(SettingsActivity.class, open.intent).setup().get();
+        SettingsTest.tap(settings.getListView(), "com.eltaza.SchoenerFernsehen2.prefs.video.scale_mode");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, null);
+        RunningApp.idle();
+        controller.pause().stop().destroy();
+        activity = Robolectric.buildActivity(SchoenerFernsehenActivity.class, main).setup().get();
+        RunningApp.idleUntil(RunningApp.channelList(activity), 3);
+
+        assertEquals("arte", tap(activity, 1));
+        page = shadowOf(activity.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("scaleMode=zoom&"));
         activity.pager.setCurrentItem(0);
         ListView guide = activity.epgFragment.getListView();
         RunningApp.idleUntil(guide, 2);
         assertEquals(2, guide.getCount());
-        assertEquals("Tatort", ((TextView) guide.getAdapter().getView(0, null, guide).findViewById(R.id.program_title))
+        assertEquals("Konzert", ((TextView) guide.getAdapter().getView(0, null, guide).findViewById(R.id.program_title))
                 .getText().toString());
 
+        assertEquals("kanalsued", tap(activity, 2));
         RunningApp.screenshot(activity, "target/start.png");
+    }
+
+    /** Taps the channel row and returns the groupspec of the stream in the page the player is given. */
+    private static String tap(SchoenerFernsehenActivity activity, int row) {
+        ListView list = RunningApp.channelList(activity);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        RunningApp.idle();
+        String page = shadowOf(activity.webView).getLastLoadDataWithBaseURL().data;
+        return page.replaceAll("(?s).*groupspec=([^&\"']*).*", "$1");
     }
 }
