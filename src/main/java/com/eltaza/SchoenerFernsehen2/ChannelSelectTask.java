@@ -18,6 +18,9 @@ final class ChannelSelectTask implements Runnable {
 
     @Override
     public void run() {
+        if (activity.currentChannel != null && activity.currentChannel != channel) {
+            activity.currentChannel.setSelected(false);
+        }
         activity.currentChannel = channel;
         // The player takes the status listener when the page is loaded, so it is set first.
         activity.videoFragment.setPlayerListener(activity.jsListener);

@@ -137,7 +137,13 @@ public class MenuChannelsTest {
     @Test
     public void channelInfoShowsTheCurrentChannel() {
         SchoenerFernsehenActivity activity = app.startMain();
-        tap(RunningApp.channelList(activity), 0);
+        ListView channels = RunningApp.channelList(activity);
+        tap(channels, 1);
+        tap(channels, 0);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i == 0 ? R.drawable.channel_selected : R.drawable.channel_unselected,
+                    shadowOf(channels.getAdapter().getView(i, null, channels).getBackground()).getCreatedFromResId());
+        }
 
         assertTrue(Menus.pick(activity, R.id.menu_channel_name));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
