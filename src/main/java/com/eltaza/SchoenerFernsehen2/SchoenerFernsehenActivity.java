@@ -1258,46 +1258,24 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     			  }
     		  case R.id.menu_recordings : {
     			setTitle(R.string.recordings);
-    			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-    			ft.hide(epgFragment);
-    			webView.hideVideo2();
-    			webView.setVisibility(View.GONE);
-    			ft.show(recordingsFragment);
-    			ft.hide(chatFragment);
-    			ft.commit();
+    			pager.setCurrentItem(fragments.indexOf(recordingsFragment));
 			    break;
     		  }
     		  case R.id.menu_video : {			    
     		    setTitle(R.string.video_panel);
                     webView.showVideo2();
                     webView.setVisibility(View.VISIBLE);
-			    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-			    ft.hide(epgFragment);
-			    ft.hide(recordingsFragment);                            
-			    ft.hide(chatFragment);
-			    ft.commit();
+			    pager.setCurrentItem(fragments.indexOf(videoFragment));
 			    break;
                 }
 		      case R.id.menu_chat : {
                     setTitle(R.string.chat);
-			    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-			    ft.hide(epgFragment);
-                            webView.hideVideo2();
-                            webView.setVisibility(View.GONE);
-			    ft.hide(recordingsFragment);
-			    ft.show(chatFragment);
-			    ft.commit();
+			    pager.setCurrentItem(fragments.indexOf(chatFragment));
 			    break;
 		      }
 		      case R.id.menu_program_guide : {
                     setTitle(R.string.program_guide);
-				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-				ft.show(epgFragment);
-                            webView.hideVideo2();
-                            webView.setVisibility(View.GONE);
-				ft.hide(recordingsFragment);
-				ft.hide(chatFragment);
-				ft.commit();
+				pager.setCurrentItem(fragments.indexOf(epgFragment));
 				break;
 		      }		  
 			  case R.id.menu_dmca : {

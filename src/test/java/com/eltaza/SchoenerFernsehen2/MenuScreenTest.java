@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.eltaza.SchoenerFernsehen2.fragments.BillingDialogFragment;
 import com.eltaza.otractivity.util.ActivityUtils;
+import com.viewpagerindicator.TitleProvider;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -50,27 +52,30 @@ public class MenuScreenTest {
         return shadowOf(activity.webView).getLastLoadedUrl();
     }
 
+    /** The title of the page in front of the pager, whose content must show. */
+    private String page() {
+        assertTrue(((Fragment) activity.fragments.get(activity.pager.getCurrentItem())).getView().isShown());
+        return ((TitleProvider) activity.pager.getAdapter()).getTitle(activity.pager.getCurrentItem());
+    }
+
     @Test
     public void panesSwitch() {
         pick(R.id.menu_recordings);
         assertEquals(activity.getString(R.string.recordings), activity.getTitle());
-        assertFalse(activity.recordingsFragment.isHidden());
-        assertTrue(activity.epgFragment.isHidden() && activity.chatFragment.isHidden());
-        assertEquals(View.GONE, activity.webView.getVisibility());
-        assertEquals("javascript:hideVideo();", lastScript());
+        assertEquals(activity.getString(R.string.recordings), page());
 
         pick(R.id.menu_chat);
-        assertFalse(activity.chatFragment.isHidden());
-        assertTrue(activity.recordingsFragment.isHidden());
+        assertEquals(activity.getString(R.string.chat), page());
         pick(R.id.menu_program_guide);
         assertEquals(activity.getString(R.string.program_guide), activity.getTitle());
-        assertFalse(activity.epgFragment.isHidden());
-        assertTrue(activity.chatFragment.isHidden());
+        assertEquals(activity.getString(R.string.program_guide), page());
 
         pick(R.id.menu_video);
+        assertEquals(activity.getString(R.string.video_panel), page());
         assertEquals(View.VISIBLE, activity.webView.getVisibility());
         assertEquals("javascript:showVideo();", lastScript());
-        assertTrue(activity.epgFragment.isHidden());
+        activity.pager.setCurrentItem(1);
+        assertEquals(activity.getString(R.string.program_guide), page());
     }
 
     @Test
