@@ -76,6 +76,19 @@ public class GuideTabTest {
         cab(guide, R.id.wishlist);
         assertEquals("Sportschau", ActivityUtils.getStringPref(activity,
                 "com.eltaza.SchoenerFernsehen2.WISHLIST_LOCAL", "").split(",")[0]);
+
+        assertEquals(activity.getString(R.string.empty_section), emptyAfterKanalSued(activity, guide));
+    }
+
+    /** Plays Kanal Süd, which has no shows or recordings, and returns the text the list shows once loaded. */
+    static String emptyAfterKanalSued(SchoenerFernsehenActivity activity, ListView list) throws InterruptedException {
+        ListView channels = RunningApp.channelList(activity);
+        channels.performItemClick(channels.getAdapter().getView(2, null, channels), 2, 2);
+        for (int i = 0; i < 500 && (list.getCount() > 0 || !list.getEmptyView().isShown()); i++) {
+            RunningApp.idle();
+            Thread.sleep(10);
+        }
+        return ((TextView) list.getEmptyView()).getText().toString();
     }
 
     /** Clicks the action of the multi-select bar with this id. */

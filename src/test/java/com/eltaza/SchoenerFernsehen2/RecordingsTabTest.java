@@ -57,6 +57,8 @@ public class RecordingsTabTest {
         GuideTabTest.clickPopup(2);
         accept(activity.getString(R.string.homeloadtv_title));
         assertEquals("market://details?id=com.homeloadtv", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        assertEquals(activity.getString(R.string.empty_section), GuideTabTest.emptyAfterKanalSued(activity, recordings));
     }
 
     /** The action handed to the OTR app, checking the recording's id. */

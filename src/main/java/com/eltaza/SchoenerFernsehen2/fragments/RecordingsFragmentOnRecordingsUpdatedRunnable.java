@@ -1,5 +1,6 @@
 package com.eltaza.SchoenerFernsehen2.fragments;
 
+import com.eltaza.SchoenerFernsehen2.R;
 import com.eltaza.SchoenerFernsehen2.SchoenerFernsehenActivity;
 import com.eltaza.SchoenerFernsehen2.tv.guide.epg.ProgramListAdapter;
 import com.eltaza.net.ConnectionCallback;
@@ -34,6 +35,7 @@ final class RecordingsFragmentOnRecordingsUpdatedRunnable implements ConnectionC
 		if (SchoenerFernsehenActivity.resumed.get() && fragment.guide != null && fragment.getActivity() != null) {
 			fragment.items = new ArrayList(fragment.guide.getRecordings());
 			fragment.setListAdapter(new ProgramListAdapter(fragment.getActivity(), fragment.items));
+			fragment.setEmptyText(fragment.getString(R.string.empty_section));
 			fragment.setListShown(true);
 		}
 	}

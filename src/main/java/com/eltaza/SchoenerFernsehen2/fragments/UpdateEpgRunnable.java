@@ -2,6 +2,7 @@ package com.eltaza.SchoenerFernsehen2.fragments;
 
 import java.util.ArrayList;
 
+import com.eltaza.SchoenerFernsehen2.R;
 import com.eltaza.SchoenerFernsehen2.tv.guide.recordings.Recording;
 import com.eltaza.SchoenerFernsehen2.guide.content.shows.ShowAdapter;
 
@@ -18,6 +19,7 @@ final class UpdateEpgRunnable implements Runnable {
 		listener.epgFragment.items = listener.epgFragment.guide.getShows() != null ? new ArrayList<Recording>(
 				listener.epgFragment.guide.getShows()) : new ArrayList<Recording>();
 		listener.epgFragment.setListAdapter(new ShowAdapter(listener.epgFragment.getActivity(), listener.epgFragment.items));
+		listener.epgFragment.setEmptyText(listener.epgFragment.getString(R.string.empty_section));
 		// Shows the list in place of the progress view once data is set.
 		listener.epgFragment.setListShown(true);
 		listener.epgFragment.getListView().requestLayout();
