@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ApiServer implements HttpHandler {
-    /** name, groupspec, viewers, language, has_epg, then the titles of its hour-long shows, the first begun half an hour ago. */
+    /** name, groupspec, viewers, language, has_epg, then the titles of its hour-long shows, the first begun half an hour ago (on JUST_BEGUN a minute before the request). */
     private static final String[][] CHANNELS = {
         {"Das Erste", "daserste", "1200", "de", "1", "Nachrichten", "Tatort", "Sportschau"},
         {"Arte", "arte", "300", "fr", "1", "Doku", "Konzert", "Film"},
@@ -31,6 +31,7 @@ public final class ApiServer implements HttpHandler {
     public static final String USER = "otr@example.org";
     public static final String PASSWORD = "secret";
     private static final String[] WISHLIST = {"Tatort", "Konzert"};
+    private static final String JUST_BEGUN = "Arte";
     private static final String AUTH = "Basic bm86YXV0aA==";
 
     private final HttpServer server;
@@ -106,7 +107,7 @@ public final class ApiServer implements HttpHandler {
             JSONArray shows = new JSONArray();
             for (int i = 5; c != null && i < c.length; i++) {
                 shows.put(new JSONObject().put("id", i).put("title", c[i]).put("description", c[i] + " (" + c[0] + ")")
-                        .put("start", start(i)).put("end", start(i) + 3600));
+                        .put("start", start(c, i)).put("end", start(c, i) + 3600));
             }
             json(ex, shows.length() == 0 ? "[]" : new JSONObject().put("epg", shows).toString());
         } else if (path.startsWith("/streamhub/channel/get_recordings/") && p.length == 5) {
@@ -114,7 +115,7 @@ public final class ApiServer implements HttpHandler {
             JSONArray recs = new JSONArray();
             for (int i = 5; c != null && i < c.length; i++) {
                 recs.put(new JSONObject().put("epg_id", i).put("title", c[i]).put("description", c[0])
-                        .put("start", start(i) - 86400).put("end", start(i) - 82800).put("file_request", c[1] + "/" + i + ".mp4"));
+                        .put("start", start(c, i) - 86400).put("end", start(c, i) - 82800).put("file_request", c[1] + "/" + i + ".mp4"));
             }
             json(ex, recs.length() == 0 ? "[]" : new JSONObject().put("recordings", recs).toString());
         } else if (path.startsWith("/streamhub/messages/get/") && p.length >= 6) {
@@ -168,8 +169,8 @@ public final class ApiServer implements HttpHandler {
         }
     }
 
-    private long start(int show) {
-        return now - 1800 + (show - 5) * 3600;
+    private long start(String[] c, int show) {
+        return (c[0].equals(JUST_BEGUN) ? System.currentTimeMillis() / 1000 - 60 : now - 1800) + (show - 5) * 3600;
     }
 
     private String[] find(String name) {
@@ -185,7 +186,7 @@ public final class ApiServer implements HttpHandler {
         JSONObject json = new JSONObject().put("channelname", c[0]).put("groupspec", c[1]).put("viewer", c[2])
                 .put("language", c[3]).put("origin", c[3]).put("image", "").put("epgoffset", 0).put("has_epg", Integer.parseInt(c[4]));
         if (c[4].equals("1")) {
-            json.put("currenttitle", c[5]).put("start", start(5)).put("end", start(5) + 3600);
+            json.put("currenttitle", c[5]).put("start", start(c, 5)).put("end", start(c, 5) + 3600);
         }
         return json;
     }

@@ -16,11 +16,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.eltaza.SchoenerFernsehen2.fragments.ChannelListFragment;
 import com.eltaza.SchoenerFernsehen2.guide.Channel;
 import com.eltaza.otractivity.util.ActivityUtils;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -53,21 +51,8 @@ public class ChannelPanelsTest {
         ActivityUtils.saveStringPref(RuntimeEnvironment.getApplication(),
                 "com.eltaza.SchoenerFernsehen2.WISHLIST_LOCAL", "DOKU,,tatort");
         SchoenerFernsehenActivity activity = app.startMain();
-        ChannelListFragment fragment = (ChannelListFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.channel_list_fragment);
-        // The current programmes began a minute ago, and the last check was 3 minutes ago: neither clock
-        // moves by itself under the test.
-        for (Channel channel : fragment.getChannels()) {
-            if (channel.hasEpg()) {
-                channel.getInfo().setStartMillis(System.currentTimeMillis() - 60000);
-            }
-        }
-        Field lastCheck = ChannelListFragment.class.getDeclaredField("lastWishlistCheck");
-        lastCheck.setAccessible(true);
-        lastCheck.setLong(fragment, 0);
-
         View holder = activity.findViewById(R.id.wishlistHolder);
-        for (int s = 0; s < 70 && holder.getVisibility() != View.VISIBLE; s++) {
+        for (int s = 0; s < 10 && holder.getVisibility() != View.VISIBLE; s++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         ListView matches = (ListView) activity.findViewById(R.id.wishlistListView);
