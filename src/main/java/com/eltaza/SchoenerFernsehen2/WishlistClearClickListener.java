@@ -2,10 +2,10 @@ package com.eltaza.SchoenerFernsehen2;
 
 import android.content.DialogInterface;
 
-import com.eltaza.otractivity.util.ActivityUtils;
+import java.util.ArrayList;
 
 /**
- * Clears the stored wishlist by writing an empty value under the key WishlistDialogRunnable reads.
+ * Clears the wishlist of the channel list's panel and the stored one that WishlistDialogRunnable reads.
  */
 final class WishlistClearClickListener implements DialogInterface.OnClickListener {
     final SchoenerFernsehenActivity activity;
@@ -16,8 +16,7 @@ final class WishlistClearClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
-        ActivityUtils.saveStringPref(activity.getApplicationContext(),
-                "com.eltaza.SchoenerFernsehen2.WISHLIST_LOCAL", "");
+        activity.channelListFragment.getRefreshTask().onItemsReady(new ArrayList<String>());
         dialog.dismiss();
     }
 }

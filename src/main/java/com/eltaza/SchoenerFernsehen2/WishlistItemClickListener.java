@@ -1,9 +1,13 @@
 package com.eltaza.SchoenerFernsehen2;
 
 import com.eltaza.SchoenerFernsehen2.tv.guide.wishlist.dialog.WishlistRemoveListener;
+import com.eltaza.otractivity.util.ActivityUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
- * Forwards a removal to the UI thread so the row can be animated.
+ * Hands a removal to the channel list's panel and forwards it to the UI thread so the row can be animated.
  */
 final class WishlistItemClickListener implements WishlistRemoveListener {
     final WishlistDialogRunnable wishlistDialogRunnable;
@@ -14,6 +18,9 @@ final class WishlistItemClickListener implements WishlistRemoveListener {
 
     @Override
     public void onItemRemoved(int selectedItemId, Object item) {
+        SchoenerFernsehenActivity activity = wishlistDialogRunnable.wishlistHandlerCallback.activity;
+        activity.channelListFragment.getRefreshTask().onItemsReady(new ArrayList<String>(Arrays.asList(ActivityUtils
+                .getStringPref(activity, "com.eltaza.SchoenerFernsehen2.WISHLIST_LOCAL", "").split(","))));
         wishlistDialogRunnable.wishlistHandlerCallback.activity.runOnUiThread(
                 new ItemRemoveAnimationRunnable(this, selectedItemId));
     }
