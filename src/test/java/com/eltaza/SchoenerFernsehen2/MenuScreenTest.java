@@ -149,6 +149,7 @@ public class MenuScreenTest {
                 .findFragmentByTag(BillingDialogFragment.TAG)).getDialog();
         assertEquals(2, dialog.getListView().getCount());
         assertEquals("Ein Monat ohne Werbung - 0.50 €", dialog.getListView().getAdapter().getItem(0));
+        assertEquals("Ein halbes Jahr ohne Werbung - 1.99 €", dialog.getListView().getAdapter().getItem(1));
 
         shadowOf(dialog).clickOnItem(0);
         RunningApp.idle();

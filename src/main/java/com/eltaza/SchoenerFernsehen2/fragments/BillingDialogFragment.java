@@ -32,7 +32,7 @@ public class BillingDialogFragment extends SherlockDialogFragment
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		final String[] items = new String[Product.products.length];
 		for (int i = 0; i < items.length; i++) {
-			items[i] = Product.products[i].title + " - " + Product.products[i].price + " €";
+			items[i] = Product.products[i].title + " - " + Product.products[i].price.getAmount() + " €";
 		}
 		final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setItems(items, this);
