@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * line.
  */
 public final class ChatServer {
-	/** Names shorter than this are refused with SHORT_USERNAME. */
+	/** Names shorter than this are refused with SHORT_USERNAME, and the connection is ended. */
 	static final int MIN_NAME = 3;
 
 	private final ServerSocket server;
@@ -91,6 +91,7 @@ public final class ChatServer {
 			String wanted = arg.getString("username");
 			if (wanted.length() < MIN_NAME) {
 				user.event("error", new JSONObject().put("error_code", "SHORT_USERNAME"));
+				user.close();
 			} else if (banned.containsKey(wanted)) {
 				user.event("error", new JSONObject().put("error_code", "BANNED").put("reason_message", banned.get(wanted)));
 			} else {

@@ -1,12 +1,15 @@
 package com.eltaza.SchoenerFernsehen2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -27,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -81,6 +85,20 @@ public class ChatTabTest {
             Thread.sleep(10);
         }
         fail("no chat line " + text);
+    }
+
+    @Test
+    public void tooShortANameIsRefusedAndTheTabShowsItIsDisconnected() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("com.eltaza.SchoenerFernsehen2.prefs.chat.username", "ab").commit();
+        activity = app.startMain();
+        activity.pager.setCurrentItem(3);
+        activity.findViewById(R.id.chat_connect).performClick();
+        await(activity.getString(R.string.small_username));
+        await(activity.getString(R.string.conn_terminated));
+        RunningApp.idle();
+        assertEquals(activity.getString(R.string.connect), ((Button) activity.findViewById(R.id.chat_connect)).getText());
+        assertFalse(activity.findViewById(R.id.chat_message).isEnabled());
     }
 
     /** Another user, who joins the room as zoe once connected and keeps the chat texts heard. */
