@@ -1,5 +1,7 @@
 package com.eltaza.SchoenerFernsehen2;
 
+import android.os.Bundle;
+
 import com.eltaza.SchoenerFernsehen2.guide.Channel;
 
 import java.util.ArrayList;
@@ -23,7 +25,19 @@ final class ChannelListCallback implements com.eltaza.SchoenerFernsehen2.fragmen
     public void onWishlistChanged(ArrayList wishlist) {
     }
 
+    /**
+     * Once the list is loaded, an empty player gets the current channel, or at a fresh start the
+     * intent's station.
+     */
     @Override
     public void onRefresh() {
+        final Bundle bundle = activity.getIntent().getBundleExtra("passBundle");
+        final String name = activity.currentChannel != null ? activity.currentChannel.getChannelName()
+                : bundle != null ? bundle.getString("station") : null;
+        for (Channel channel : activity.channelListFragment.getChannels()) {
+            if (activity.videoFragment.getChannel() == null && channel.getChannelName().equals(name)) {
+                activity.selectChannel(channel);
+            }
+        }
     }
 }

@@ -77,6 +77,7 @@ import com.viewpagerindicator.TitlePageIndicator;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Vector;
@@ -536,8 +537,8 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         final ViewGroup viewGroup = (ViewGroup) findViewById(R.id.container_base);
         if(viewGroup != null) {
             // Installs the remote key listener on every view currently under the base container.
-            // No views are excluded.
-            setKeyListenerTree(viewGroup, keyListener, null); 
+            // The chat page is left out, so that its input keeps sending on Enter.
+            setKeyListenerTree(viewGroup, keyListener, Collections.singletonList(R.id.chat_root)); 
         }
         final IntentFilter signalFilter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         signalFilter.addAction(WifiManager.RSSI_CHANGED_ACTION);
@@ -981,6 +982,8 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         if(flashProblem) {
             menu.findItem(R.id.menu_flash_diag).setIcon(R.drawable.ic_action_flash_exc);
         }
+        final Intent wifiState = registerReceiver(null, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        if(wifiState != null) connectivityReceiver.onReceive(this, wifiState);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -23,13 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The programme alarm: a long press on a show in the guide, "alarm" in its action bar; five minutes before the show
- * the reminder shows, and its tap brings the main screen back to the show's channel.
+ * the reminder shows, and its tap starts the closed main screen on the show's channel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
@@ -39,7 +40,9 @@ public class AlarmTest {
 
     @Test
     public void alarmFromTheGuideRemindsAndItsTapOpensTheChannel() throws Exception {
-        SchoenerFernsehenActivity activity = app.startMain();
+        ActivityController<SchoenerFernsehenActivity> controller = RunningApp.start(
+                new Intent(RuntimeEnvironment.getApplication(), SchoenerFernsehenActivity.class));
+        SchoenerFernsehenActivity activity = controller.get();
         ListView channels = RunningApp.channelList(activity);
         channels.performItemClick(channels.getAdapter().getView(0, null, channels), 0, 0);
         RunningApp.idle();
@@ -63,6 +66,7 @@ public class AlarmTest {
         RunningApp.idle();
         assertEquals("Arte", activity.currentChannel.getChannelName());
 
+        controller.pause().stop().destroy();
         alarm.operation.send();
         RunningApp.idle();
         Notification shown = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE))
@@ -70,10 +74,9 @@ public class AlarmTest {
         assertEquals(activity.getString(R.string.alarm_playing_soon, "Tatort"),
                 shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         shown.contentIntent.send();
-        Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        activity.onNewIntent(tap);
-        RunningApp.idle();
+        activity = RunningApp.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
         assertEquals("Das Erste", activity.currentChannel.getChannelName());
+        assertEquals("http://static.peer-stream.com/api/", shadowOf(activity.webView).getLastLoadDataWithBaseURL().baseUrl);
     }
 
     private static void touch(ListView list, int action) {

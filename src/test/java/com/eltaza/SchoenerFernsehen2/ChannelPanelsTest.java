@@ -2,7 +2,6 @@ package com.eltaza.SchoenerFernsehen2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -83,9 +83,10 @@ public class ChannelPanelsTest {
 
     @Test
     public void longPressOffersInfoAndShortcutWhichReopensTheChannel() {
-        SchoenerFernsehenActivity activity = app.startMain();
+        ActivityController<SchoenerFernsehenActivity> controller = RunningApp.start(
+                new Intent(RuntimeEnvironment.getApplication(), SchoenerFernsehenActivity.class));
+        SchoenerFernsehenActivity activity = controller.get();
         ListView list = RunningApp.channelList(activity);
-        Channel arte = (Channel) list.getItemAtPosition(1);
         assertEquals(View.GONE, activity.findViewById(R.id.install_flash).getVisibility());
 
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 1);
@@ -104,15 +105,21 @@ public class ChannelPanelsTest {
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", install.getAction());
         assertEquals("Arte", install.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
 
-        activity.onNewIntent(passBundle("station", "Sender X"));
-        RunningApp.idle();
+        Object first = list.getItemAtPosition(0);
+        controller.pause().newIntent(passBundle("station", "Sender X")).resume();
+        RunningApp.idleUntilReloaded(list, first);
         assertNull(activity.currentChannel);
-        activity.onNewIntent((Intent) install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT));
-        RunningApp.idle();
-        assertSame(arte, activity.currentChannel);
+        first = list.getItemAtPosition(0);
+        controller.pause().newIntent((Intent) install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).resume();
+        RunningApp.idleUntilReloaded(list, first);
+        assertEquals("Arte", activity.currentChannel.getChannelName());
+        assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("groupspec=arte"));
+        first = list.getItemAtPosition(0);
+        controller.pause().resume();
+        RunningApp.idleUntilReloaded(list, first);
         assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("groupspec=arte"));
 
-        activity.onNewIntent(passBundle("message", "Heute neu: Kanal Nord"));
+        controller.pause().newIntent(passBundle("message", "Heute neu: Kanal Nord")).resume();
         assertEquals("Heute neu: Kanal Nord", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.preference.EditTextPreference;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -26,11 +29,14 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The chat tab of the main screen: a new user is reminded of the name, joins, sees others come and go, mentions with Enter. */
+/** The chat tab of the main screen: a new user is reminded of the name, sets it in the settings, joins, sees others come and go, mentions with Enter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class ChatTabTest {
@@ -41,8 +47,10 @@ public class ChatTabTest {
 
     @Test
     public void newUserJoinsAfterTheReminderAndMentionsWithEnter() throws Exception {
-        activity = app.startMain();
-        // the remote's keys are given out, but the chat input keeps its own Enter
+        ActivityController<SchoenerFernsehenActivity> controller = RunningApp.start(
+                new Intent(RuntimeEnvironment.getApplication(), SchoenerFernsehenActivity.class));
+        activity = controller.get();
+        // the remote's keys are given out, but the chat input keeps its own Enter, after the return from settings too
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         MainTabsTest.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("Chat", activity.getTitle());
@@ -50,8 +58,22 @@ public class ChatTabTest {
         RunningApp.idle();
         AlertDialog reminder = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.chat_name_reminder), shadowOf(reminder).getTitle().toString());
-        reminder.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        await(activity.getString(R.string.joined_as_x, "Anon"));
+        reminder.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RunningApp.idle();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        controller.pause().stop();
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
+        RunningApp.idle();
+        SettingsTest.tap(screen.getListView(), "com.eltaza.SchoenerFernsehen2.prefs.chat.username");
+        EditTextPreference name = (EditTextPreference) screen.findPreference("com.eltaza.SchoenerFernsehen2.prefs.chat.username");
+        name.getEditText().setText("max");
+        ((AlertDialog) name.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RunningApp.idle();
+        controller.restart();
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        activity.findViewById(R.id.chat_connect).performClick();
+        await(activity.getString(R.string.joined_as_x, "max"));
 
         Peer zoe = new Peer();
         zoe.client.a();

@@ -69,7 +69,7 @@ public class MainTabsTest {
         assertEquals("Aufnahmen", again.getTitle());
     }
 
-    private static String titles(SchoenerFernsehenActivity activity) {
+    static String titles(SchoenerFernsehenActivity activity) {
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < activity.pager.getAdapter().getCount(); i++) {
             titles.append(i == 0 ? "" : " ").append(((TitleProvider) activity.pager.getAdapter()).getTitle(i));

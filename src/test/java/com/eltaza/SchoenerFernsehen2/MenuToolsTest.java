@@ -14,7 +14,6 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +24,7 @@ import android.widget.TextView;
 
 import com.eltaza.SchoenerFernsehen2.fragments.FAQDialogFragment;
 import com.eltaza.SchoenerFernsehen2.fragments.WifiDialogFragment;
+import com.viewpagerindicator.TitleProvider;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -127,20 +128,28 @@ public class MenuToolsTest {
 
     @Test
     public void settingsOpenAndTheirChangesApplyOnReturn() {
-        ActivityController<SchoenerFernsehenActivity> controller = Robolectric.buildActivity(
-                SchoenerFernsehenActivity.class).setup();
+        ActivityController<SchoenerFernsehenActivity> controller = RunningApp.start(
+                new Intent(RuntimeEnvironment.getApplication(), SchoenerFernsehenActivity.class));
         SchoenerFernsehenActivity activity = controller.get();
-        RunningApp.idleUntil(RunningApp.channelList(activity), 3);
-        assertEquals(4, activity.fragments.size());
-
         assertTrue(Menus.pick(activity, R.id.menu_settings));
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
-        PreferenceManager.getDefaultSharedPreferences(activity).edit()
-                .putBoolean("com.eltaza.SchoenerFernsehen2.prefs.energy_saving.chat", true).commit();
-        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
+        controller.pause().stop();
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
         RunningApp.idle();
-        assertEquals(3, controller.get().fragments.size());
+        SettingsTest.tap(screen.getListView(), "com.eltaza.SchoenerFernsehen2.prefs.energy_saving.chat");
+        controller.restart();
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
+        controller.stop().destroy();
+
+        activity = RunningApp.start(shadowOf(activity).getNextStartedActivity()).get();
+        assertEquals("Aufnahmen Programm Video", MainTabsTest.titles(activity));
+        assertEquals("Video", ((TitleProvider) activity.pager.getAdapter()).getTitle(activity.pager.getCurrentItem()));
+        ListView list = RunningApp.channelList(activity);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        RunningApp.idle();
+        assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("groupspec=arte"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -84,11 +85,15 @@ public final class RunningApp extends ExternalResource {
 
     /** Starts the main screen as the launcher does and waits for the stand-in's three channels. */
     public SchoenerFernsehenActivity startMain() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoenerFernsehenActivity.class);
-        SchoenerFernsehenActivity activity = Robolectric.buildActivity(SchoenerFernsehenActivity.class, intent)
-                .setup().get();
-        idleUntil(channelList(activity), 3);
-        return activity;
+        return start(new Intent(RuntimeEnvironment.getApplication(), SchoenerFernsehenActivity.class)).get();
+    }
+
+    /** Starts the main screen with this intent (launcher, shortcut, notification) and waits for the three channels. */
+    public static ActivityController<SchoenerFernsehenActivity> start(Intent intent) {
+        ActivityController<SchoenerFernsehenActivity> controller = Robolectric.buildActivity(
+                SchoenerFernsehenActivity.class, intent).setup();
+        idleUntil(channelList(controller.get()), 3);
+        return controller;
     }
 
     public static ListView channelList(SchoenerFernsehenActivity activity) {
@@ -100,6 +105,19 @@ public final class RunningApp extends ExternalResource {
     public static void idleUntil(ListView list, int count) {
         long end = System.currentTimeMillis() + 10000;
         while (list.getCount() < count && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Runs the main looper until the list holds rows loaded anew (its first row no longer first), or ten seconds. */
+    public static void idleUntilReloaded(ListView list, Object first) {
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getItemAtPosition(0) == first && System.currentTimeMillis() < end) {
             idle();
             try {
                 Thread.sleep(20);

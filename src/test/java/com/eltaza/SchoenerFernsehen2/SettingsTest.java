@@ -41,7 +41,7 @@ public class SettingsTest {
     public final RunningApp app = new RunningApp();
 
     /** Taps the row that shows the preference with this key, or the header with this title. */
-    private static void tap(ListView list, String keyOrTitle) {
+    static void tap(ListView list, String keyOrTitle) {
         for (int i = 0; i < list.getCount(); i++) {
             Object item = list.getItemAtPosition(i);
             if (item instanceof Preference ? keyOrTitle.equals(((Preference) item).getKey())

@@ -1,6 +1,7 @@
 package com.eltaza.SchoenerFernsehen2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,12 +21,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiManager;
 
 /**
- * Wi-Fi: back on, it gets its menu item and reloads the channel list; the item's icon follows the signal (RSSI
+ * Wi-Fi: on at the start, it has its menu item and reloads the channel list; the item's icon follows the signal (RSSI
  * and scan results); Wi-Fi off takes the item away. (The item's dialog, refresh and toast: MenuToolsTest.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,25 +47,23 @@ public class WifiTest {
 
     @Test
     public void menuItemFollowsTheSignalAndListReloads() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        ShadowWifiManager.setSignalLevelInPercent(0.1f);
+        shadowOf(wifi).setWifiState(WifiManager.WIFI_STATE_ENABLED);
+        context.sendStickyBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
         SchoenerFernsehenActivity activity = app.startMain();
         ListView list = RunningApp.channelList(activity);
         Object first = list.getItemAtPosition(0);
-        WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        ShadowWifiManager.setSignalLevelInPercent(0.1f);
-        shadowOf(wifi).setWifiState(WifiManager.WIFI_STATE_ENABLED);
-
-        activity.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        MenuItem item = activity.menu.findItem(2);
+        assertNotNull("the Wi-Fi item from the start", item);
         activity.sendBroadcast(new Intent(WifiManager.RSSI_CHANGED_ACTION));
         RunningApp.idle();
-        MenuItem item = activity.menu.findItem(2);
         assertEquals(R.drawable.wifi25, icon(item));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        long end = System.currentTimeMillis() + 10000;
-        while (list.getItemAtPosition(0) == first && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            RunningApp.idle();
-        }
+        RunningApp.idleUntilReloaded(list, first);
         assertNotSame("channels loaded again", first, list.getItemAtPosition(0));
 
         ShadowWifiManager.setSignalLevelInPercent(0.45f);

@@ -3,8 +3,9 @@ package com.eltaza.SchoenerFernsehen2.preferences;
 import android.app.Activity;
 
 /**
- * Recreates the activity so that changed settings take effect. Loading this class fails where
- * Activity.recreate is missing (before Honeycomb), which check() probes.
+ * Starts the activity afresh with its own intent so that changed settings take effect. Finishing
+ * it first lets a singleTop activity start a new instance; recreate would bring back the old
+ * fragments from the saved state.
  */
 public final class SettingsReloader {
 
@@ -18,6 +19,7 @@ public final class SettingsReloader {
     }
 
     public final void reload() {
-        this.activity.recreate();
+        this.activity.finish();
+        this.activity.startActivity(this.activity.getIntent());
     }
 }
