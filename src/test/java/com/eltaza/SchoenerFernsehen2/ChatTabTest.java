@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
+import android.preference.EditTextPreference;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
@@ -29,12 +31,14 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The chat tab of the main screen: a new user is reminded of the name, joins, sees others come and go, mentions with Enter. */
+/** The chat tab of the main screen: a new user is reminded of the name, sets it in the settings, joins, sees others come and go, mentions with Enter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class ChatTabTest {
@@ -45,17 +49,10 @@ public class ChatTabTest {
 
     @Test
     public void newUserJoinsAfterTheReminderAndMentionsWithEnter() throws Exception {
-        activity = app.startMain();
-        // the remote's keys are given out, but the chat input keeps its own Enter
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        MainTabsTest.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
-        assertEquals("Chat", activity.getTitle());
+        // the remote's keys are given out, but the chat input keeps its own Enter, after the return from settings too
+        nameInSettings("max");
         activity.findViewById(R.id.chat_connect).performClick();
-        RunningApp.idle();
-        AlertDialog reminder = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.chat_name_reminder), shadowOf(reminder).getTitle().toString());
-        reminder.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        await(activity.getString(R.string.joined_as_x, "Anon"));
+        await(activity.getString(R.string.joined_as_x, "max"));
 
         Peer zoe = new Peer();
         zoe.client.a();
@@ -70,6 +67,37 @@ public class ChatTabTest {
 
         zoe.client.b();
         await(activity.getString(R.string.x_left_room, "zoe"));
+    }
+
+    /**
+     * Starts the main screen, opens the chat tab and taps Connect; the name reminder leads to the settings, where
+     * the name is set, and Back returns to the chat.
+     */
+    private void nameInSettings(String nickname) {
+        ActivityController<SchoenerFernsehenActivity> controller = RunningApp.start(
+                new Intent(RuntimeEnvironment.getApplication(), SchoenerFernsehenActivity.class));
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainTabsTest.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("Chat", activity.getTitle());
+        activity.findViewById(R.id.chat_connect).performClick();
+        RunningApp.idle();
+        AlertDialog reminder = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.chat_name_reminder), shadowOf(reminder).getTitle().toString());
+        reminder.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RunningApp.idle();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        controller.pause().stop();
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
+        RunningApp.idle();
+        SettingsTest.tap(screen.getListView(), "com.eltaza.SchoenerFernsehen2.prefs.chat.username");
+        EditTextPreference name = (EditTextPreference) screen.findPreference("com.eltaza.SchoenerFernsehen2.prefs.chat.username");
+        name.getEditText().setText(nickname);
+        ((AlertDialog) name.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RunningApp.idle();
+        controller.restart();
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        controller.resume();
     }
 
     /** Runs the main looper until the chat shows a line with this text. */
@@ -89,10 +117,7 @@ public class ChatTabTest {
 
     @Test
     public void tooShortANameIsRefusedAndTheTabShowsItIsDisconnected() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("com.eltaza.SchoenerFernsehen2.prefs.chat.username", "ab").commit();
-        activity = app.startMain();
-        activity.pager.setCurrentItem(3);
+        nameInSettings("ab");
         activity.findViewById(R.id.chat_connect).performClick();
         await(activity.getString(R.string.small_username));
         await(activity.getString(R.string.conn_terminated));

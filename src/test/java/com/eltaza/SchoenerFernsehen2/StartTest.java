@@ -52,14 +52,14 @@ public class StartTest {
 
         assertTrue(Menus.pick(activity, R.id.menu_settings));
         ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
+        controller.pause().stop();
         PreferenceActivity settings = Robolectric.buildActivity(SettingsActivity.class, open.intent).setup().get();
         SettingsTest.tap(settings.getListView(), "com.eltaza.SchoenerFernsehen2.prefs.video.scale_mode");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        controller.restart();
         shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, null);
-        RunningApp.idle();
-        controller.pause().stop().destroy();
-        activity = Robolectric.buildActivity(SchoenerFernsehenActivity.class, main).setup().get();
-        RunningApp.idleUntil(RunningApp.channelList(activity), 3);
+        controller.stop().destroy();
+        activity = RunningApp.start(shadowOf(activity).getNextStartedActivity()).get();
 
         assertEquals("arte", tap(activity, 1));
         page = shadowOf(activity.webView).getLastLoadDataWithBaseURL().data;
