@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.ActionMode;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The programme alarm: a long press on a show in the guide, "alarm" in its action bar; five minutes before the show
@@ -54,8 +52,7 @@ public class AlarmTest {
         touch(guide, MotionEvent.ACTION_DOWN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         touch(guide, MotionEvent.ACTION_UP);
-        ActionMode mode = ReflectionHelpers.getField(guide, "mChoiceActionMode");
-        mode.getMenu().performIdentifierAction(R.id.alarm, 0);
+        activity.getWindow().getDecorView().findViewById(R.id.alarm).performClick();
         RunningApp.idle();
 
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);

@@ -12,14 +12,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.ActionMode;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.internal.view.menu.MenuBuilder;
 import com.eltaza.otractivity.util.ActivityUtils;
 
 import java.time.Duration;
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The programme guide tab: a tap records, multi-select and the remote's popup offer wishlist, alarm and record. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +62,7 @@ public class GuideTabTest {
         install("com.eltaza.otrapp");
         guide.setItemChecked(0, true);
         guide.setItemChecked(1, true);
-        cab(guide, R.id.recordshow);
+        cab(activity, R.id.recordshow);
         Bundle record = shadowOf(activity).getNextStartedActivity().getBundleExtra("passBundle");
         assertEquals(2, record.getInt("action_count"));
         assertTrue(record.getString("pilot1").contains("\"title\":\"Tatort\""));
@@ -73,7 +70,7 @@ public class GuideTabTest {
         assertTrue(record.getString("pilot2").contains("\"title\":\"Sportschau\""));
 
         guide.setItemChecked(1, true);
-        cab(guide, R.id.wishlist);
+        cab(activity, R.id.wishlist);
         assertEquals("Sportschau", ActivityUtils.getStringPref(activity,
                 "com.eltaza.SchoenerFernsehen2.WISHLIST_LOCAL", "").split(",")[0]);
 
@@ -92,9 +89,8 @@ public class GuideTabTest {
     }
 
     /** Clicks the action of the multi-select bar with this id. */
-    private static void cab(ListView list, int id) {
-        ActionMode mode = ReflectionHelpers.getField(list, "mChoiceActionMode");
-        ((MenuBuilder) mode.getMenu()).performIdentifierAction(id, 0);
+    private static void cab(SchoenerFernsehenActivity activity, int id) {
+        activity.getWindow().getDecorView().findViewById(id).performClick();
         RunningApp.idle();
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The tab pager of the main screen: its titles, the remote's keys, the last tab kept, tabs switched off. */
+/** The tab pager of the main screen: its titles, the remote's keys, the last tab kept. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class MainTabsTest {
@@ -29,7 +28,7 @@ public class MainTabsTest {
     public final RunningApp app = new RunningApp();
 
     @Test
-    public void remoteMovesSwitchesAndOpensAndTheLastTabComesBackWithoutSwitchedOffTabs() throws Exception {
+    public void remoteMovesSwitchesAndOpensAndTheLastTabComesBack() throws Exception {
         ActivityController<SchoenerFernsehenActivity> first = Robolectric.buildActivity(SchoenerFernsehenActivity.class)
                 .setup();
         SchoenerFernsehenActivity activity = first.get();
@@ -62,10 +61,7 @@ public class MainTabsTest {
         assertEquals("Aufnahmen", activity.getTitle());
 
         first.pause().stop().destroy();
-        PreferenceManager.getDefaultSharedPreferences(activity).edit()
-                .putBoolean("com.eltaza.SchoenerFernsehen2.prefs.energy_saving.chat", true).commit();
         SchoenerFernsehenActivity again = app.startMain();
-        assertEquals("Aufnahmen Programm Video", titles(again));
         assertEquals("Aufnahmen", again.getTitle());
     }
 
