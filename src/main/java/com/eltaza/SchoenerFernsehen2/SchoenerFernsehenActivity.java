@@ -841,10 +841,10 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     private static String[] tabTitles = null; 
     
     /**
-     * Uses the pager position as an index into tabTitles, which holds entries for all four tabs.
+     * The label of the page the pager shows, which leaves out switched-off tabs.
      */
     final String currentTitle(){
-        return tabTitles[pager.getCurrentItem()];
+        return ((LabelProvider) fragments.get(pager.getCurrentItem())).getLabel();
     }
     
     /**

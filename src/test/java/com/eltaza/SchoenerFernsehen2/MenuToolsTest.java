@@ -137,15 +137,15 @@ public class MenuToolsTest {
         controller.pause().stop();
         SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
         RunningApp.idle();
-        SettingsTest.tap(screen.getListView(), "com.eltaza.SchoenerFernsehen2.prefs.energy_saving.chat");
+        SettingsTest.tap(screen.getListView(), "com.eltaza.SchoenerFernsehen2.prefs.energy_saving.epg");
         controller.restart();
         shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertTrue(activity.isFinishing());
         controller.stop().destroy();
 
         activity = RunningApp.start(shadowOf(activity).getNextStartedActivity()).get();
-        assertEquals("Aufnahmen Programm Video", MainTabsTest.titles(activity));
-        assertEquals("Video", ((TitleProvider) activity.pager.getAdapter()).getTitle(activity.pager.getCurrentItem()));
+        assertEquals("Aufnahmen Video Chat", MainTabsTest.titles(activity));
+        assertEquals(activity.getTitle(), ((TitleProvider) activity.pager.getAdapter()).getTitle(activity.pager.getCurrentItem()));
         ListView list = RunningApp.channelList(activity);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         RunningApp.idle();
