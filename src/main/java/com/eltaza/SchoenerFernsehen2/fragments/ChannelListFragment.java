@@ -443,7 +443,7 @@ public class ChannelListFragment extends ListFragment {
 		    		// Animation
 		        	Animation anim = ActivityUtils.slideInFromRight();
 		        	anim.setDuration(300);
-		        	anim.setAnimationListener(new RepairVideoShowListener(this));
+		        	anim.setAnimationListener(new FlashInstallAnimationListener(this));
 		        	
 		        	repairVideoHolder.startAnimation(anim);
 		    	}
@@ -463,7 +463,7 @@ public class ChannelListFragment extends ListFragment {
         	// Animation
         	Animation anim = ActivityUtils.slideOutToRight();
         	anim.setDuration(300);
-        	anim.setAnimationListener(new RepairVideoHideListener(this));
+        	anim.setAnimationListener(new LayoutAnimationListener(repairVideoHolder));
         	repairVideoHolder.startAnimation(anim);
         }
     }

@@ -3,7 +3,7 @@ package com.eltaza.SchoenerFernsehen2.fragments;
 import android.view.animation.Animation;
 
 /**
- * Slide-in of the Flash install panel, which is already visible when it starts.
+ * Slide-in of the Flash install or repair video panel, which is already visible when it starts.
  */
 final class FlashInstallAnimationListener implements Animation.AnimationListener {
 	final ChannelListFragment fragment;

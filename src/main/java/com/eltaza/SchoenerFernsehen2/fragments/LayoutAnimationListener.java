@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 /**
- * Hides the wishlist panel once its slide-out has ended.
+ * Hides the wishlist or repair video panel once its slide-out has ended.
  */
 final class LayoutAnimationListener implements Animation.AnimationListener {
 	private final LinearLayout layout;
