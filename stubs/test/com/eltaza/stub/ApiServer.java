@@ -23,7 +23,7 @@ public final class ApiServer implements HttpHandler {
     /** name, groupspec, viewers, language, has_epg, then the titles of its hour-long shows, the first begun half an hour ago (on JUST_BEGUN a minute before the request). */
     private static final String[][] CHANNELS = {
         {"Das Erste", "daserste", "1200", "de", "1", "Nachrichten", "Tatort", "Sportschau"},
-        {"Arte", "arte", "300", "fr", "1", "Doku", "Konzert", "Film"},
+        {"Arte", "arte", "300", "fr", "1", "Doku", "Konzert", "Doku"},
         {"Kanal S\u00fcd", "kanalsued", "40", "de", "0"}};
     /** time offset to now (s), language, text */
     private static final String[][] MESSAGES = {

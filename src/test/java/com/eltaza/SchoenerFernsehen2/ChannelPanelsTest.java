@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eltaza.SchoenerFernsehen2.guide.Channel;
-import com.eltaza.otractivity.util.ActivityUtils;
 
 import java.time.Duration;
 import java.util.List;
@@ -48,9 +47,11 @@ public class ChannelPanelsTest {
 
     @Test
     public void wishlistMatchSlidesInAndPlaysOnTap() throws Exception {
-        ActivityUtils.saveStringPref(RuntimeEnvironment.getApplication(),
-                "com.eltaza.SchoenerFernsehen2.WISHLIST_LOCAL", "DOKU,,tatort");
-        SchoenerFernsehenActivity activity = app.startMain();
+        Intent launcher = new Intent(RuntimeEnvironment.getApplication(), SchoenerFernsehenActivity.class);
+        ActivityController<SchoenerFernsehenActivity> first = RunningApp.start(launcher);
+        MenuWishlistTest.wishFromGuide(first.get(), 1, "Doku");
+        first.pause().stop().destroy();
+        SchoenerFernsehenActivity activity = RunningApp.start(launcher).get();
         View holder = activity.findViewById(R.id.wishlistHolder);
         for (int s = 0; s < 10 && holder.getVisibility() != View.VISIBLE; s++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

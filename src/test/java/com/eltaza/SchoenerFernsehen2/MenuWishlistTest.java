@@ -7,12 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.eltaza.otractivity.util.ActivityUtils;
+import com.eltaza.SchoenerFernsehen2.tv.guide.recordings.Recording;
 
 import java.time.Duration;
 
@@ -22,26 +23,49 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** The wishlist dialog: the stored titles, removing one, removing all, the empty list; removals reach the match panel. */
+/** The wishlist dialog: the titles marked in the guide, removing one, removing all, the empty list; removals reach the match panel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class MenuWishlistTest {
-    private static final String KEY = "com.eltaza.SchoenerFernsehen2.WISHLIST_LOCAL";
-
     @Rule
     public final RunningApp app = new RunningApp();
 
     /** Holds the app's background tasks back until the test lets them through, as a slow network does. */
     private final PausedExecutorService network = new PausedExecutorService();
 
-    /** Starts the main screen; its channels arrive only when the network is let through. */
-    private SchoenerFernsehenActivity startOnASlowNetwork(String wishlist) {
-        ActivityUtils.saveStringPref(RuntimeEnvironment.getApplication(), KEY, wishlist);
+    /** Plays the channel in this row, opens its guide and marks the later shows with these titles for the wishlist. */
+    static void wishFromGuide(SchoenerFernsehenActivity activity, int row, String... titles) throws InterruptedException {
+        ListView channels = RunningApp.channelList(activity);
+        channels.performItemClick(channels.getAdapter().getView(row, null, channels), row, row);
+        assertTrue(Menus.pick(activity, R.id.menu_program_guide));
+        ListView guide = activity.epgFragment.getListView();
+        for (String title : titles) {
+            int found = -1;
+            for (int i = 0; i < 500 && found < 0; i++) {
+                RunningApp.idle();
+                Thread.sleep(10);
+                for (int pos = 0; pos < guide.getCount(); pos++) {
+                    found = title.equals(((Recording) guide.getItemAtPosition(pos)).getTitle()) ? pos : found;
+                }
+            }
+            guide.setItemChecked(found, true);
+        }
+        activity.getWindow().getDecorView().findViewById(R.id.wishlist).performClick();
+        RunningApp.idle();
+    }
+
+    /** Marks these shows of Arte's guide, closes the app and starts it again; its channels arrive only when the network is let through. */
+    private SchoenerFernsehenActivity startOnASlowNetwork(String... titles) throws InterruptedException {
+        ActivityController<SchoenerFernsehenActivity> first = RunningApp.start(
+                new Intent(RuntimeEnvironment.getApplication(), SchoenerFernsehenActivity.class));
+        wishFromGuide(first.get(), 1, titles);
+        first.pause().stop().destroy();
         ShadowPausedAsyncTask.overrideExecutor(network);
         return Robolectric.buildActivity(SchoenerFernsehenActivity.class).setup().get();
     }
@@ -55,18 +79,18 @@ public class MenuWishlistTest {
     }
 
     @Test
-    public void listRemoveOneRemoveAllThenEmpty() {
-        SchoenerFernsehenActivity activity = startOnASlowNetwork("Tatort,Doku,Konzert");
+    public void listRemoveOneRemoveAllThenEmpty() throws Exception {
+        SchoenerFernsehenActivity activity = startOnASlowNetwork("Konzert", "Doku");
         AlertDialog dialog = open(activity);
         assertTrue(dialog.isShowing());
-        assertEquals(3, activity.wishlistView.getCount());
+        assertEquals(2, activity.wishlistView.getCount());
 
         ListView list = activity.wishlistView;
-        shadowOf((View) list.getChildAt(1).findViewById(R.id.removeWishListItem)).checkedPerformClick();
+        int doku = "Doku".equals(title(list, 0)) ? 0 : 1;
+        shadowOf((View) list.getChildAt(doku).findViewById(R.id.removeWishListItem)).checkedPerformClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("Tatort,Konzert", ActivityUtils.getStringPref(activity, KEY, ""));
-        assertEquals(2, activity.wishlistView.getCount());
-        assertEquals("Konzert", ((TextView) activity.wishlistView.getChildAt(1).findViewById(R.id.program_title)).getText());
+        assertEquals(1, activity.wishlistView.getCount());
+        assertEquals("Konzert", title(activity.wishlistView, 0));
         assertNoMatchPanel(activity);
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -78,10 +102,14 @@ public class MenuWishlistTest {
     }
 
     @Test
-    public void removingAllReachesTheMatchPanel() {
+    public void removingAllReachesTheMatchPanel() throws Exception {
         SchoenerFernsehenActivity activity = startOnASlowNetwork("Doku");
         open(activity).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertNoMatchPanel(activity);
+    }
+
+    private static CharSequence title(ListView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.program_title)).getText();
     }
 
     private static AlertDialog open(SchoenerFernsehenActivity activity) {
