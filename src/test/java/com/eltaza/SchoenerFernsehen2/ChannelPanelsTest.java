@@ -47,11 +47,8 @@ public class ChannelPanelsTest {
 
     @Test
     public void wishlistMatchSlidesInAndPlaysOnTap() throws Exception {
-        Intent launcher = new Intent(RuntimeEnvironment.getApplication(), SchoenerFernsehenActivity.class);
-        ActivityController<SchoenerFernsehenActivity> first = RunningApp.start(launcher);
-        MenuWishlistTest.wishFromGuide(first.get(), 1, "Doku");
-        first.pause().stop().destroy();
-        SchoenerFernsehenActivity activity = RunningApp.start(launcher).get();
+        MenuWishlistTest.wishInArteGuideAndClose("Doku");
+        SchoenerFernsehenActivity activity = app.startMain();
         View holder = activity.findViewById(R.id.wishlistHolder);
         for (int s = 0; s < 10 && holder.getVisibility() != View.VISIBLE; s++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

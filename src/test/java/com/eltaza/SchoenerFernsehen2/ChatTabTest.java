@@ -2,7 +2,7 @@ package com.eltaza.SchoenerFernsehen2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -101,18 +101,9 @@ public class ChatTabTest {
     }
 
     /** Runs the main looper until the chat shows a line with this text. */
-    private void await(String text) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            RunningApp.idle();
-            ListAdapter lines = activity.chatFragment.getListAdapter();
-            for (int j = 0; j < lines.getCount(); j++) {
-                if (text.equals(((ChatMessage) lines.getItem(j)).getMessage())) {
-                    return;
-                }
-            }
-            Thread.sleep(10);
-        }
-        fail("no chat line " + text);
+    private void await(String text) {
+        RunningApp.idleUntil(() -> lines(text) > 0);
+        assertTrue("no chat line " + text, lines(text) > 0);
     }
 
     @Test
@@ -192,10 +183,7 @@ public class ChatTabTest {
         await("hallo");
         app.chat.drop();
         // the new connection starts a fresh history
-        for (int i = 0; i < 500 && lines("hallo") > 0; i++) {
-            RunningApp.idle();
-            Thread.sleep(10);
-        }
+        RunningApp.idleUntil(() -> lines("hallo") == 0);
         assertEquals(0, lines("hallo"));
         await(joined);
     }

@@ -78,13 +78,10 @@ public class GuideTabTest {
     }
 
     /** Plays Kanal Süd, which has no shows or recordings, and returns the text the list shows once loaded. */
-    static String emptyAfterKanalSued(SchoenerFernsehenActivity activity, ListView list) throws InterruptedException {
+    static String emptyAfterKanalSued(SchoenerFernsehenActivity activity, ListView list) {
         ListView channels = RunningApp.channelList(activity);
         channels.performItemClick(channels.getAdapter().getView(2, null, channels), 2, 2);
-        for (int i = 0; i < 500 && (list.getCount() > 0 || !list.getEmptyView().isShown()); i++) {
-            RunningApp.idle();
-            Thread.sleep(10);
-        }
+        RunningApp.idleUntil(() -> list.getCount() == 0 && list.getEmptyView().isShown());
         return ((TextView) list.getEmptyView()).getText().toString();
     }
 

@@ -51,10 +51,7 @@ public class MenuChannelsTest {
 
     /** Runs the main looper until the list holds count rows, or ten seconds have passed. */
     private static void awaitCount(ListView list, int count) {
-        long end = System.currentTimeMillis() + 10000;
-        while (list.getCount() != count && System.currentTimeMillis() < end) {
-            RunningApp.idle();
-        }
+        RunningApp.idleUntil(() -> list.getCount() == count);
     }
 
     private static AlertDialog dialog(SchoenerFernsehenActivity activity, String tag) {
@@ -88,10 +85,7 @@ public class MenuChannelsTest {
                 + Uri.encode("http://127.0.0.1:" + app.api.getPort() + "/lists/a.xml")));
         APIActivity offer = Robolectric.buildActivity(APIActivity.class, link).setup().get();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 500 && !offer.isFinishing(); i++) {
-            RunningApp.idle();
-            Thread.sleep(20);
-        }
+        RunningApp.idleUntil(offer::isFinishing);
         SchoenerFernsehenActivity activity = app.startMain();
         ListView channels = RunningApp.channelList(activity);
         RunningApp.idleUntil(channels, 5);
@@ -120,11 +114,8 @@ public class MenuChannelsTest {
         ListView channels = RunningApp.channelList(activity);
 
         assertTrue(Menus.pick(activity, R.id.menu_channel_management));
-        long end = System.currentTimeMillis() + 10000;
-        while (activity.getSupportFragmentManager().findFragmentByTag(ManageChannelDialogFragment.CHANNEL_DIALOG_TAG) == null
-                && System.currentTimeMillis() < end) {
-            RunningApp.idle();
-        }
+        RunningApp.idleUntil(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag(ManageChannelDialogFragment.CHANNEL_DIALOG_TAG) != null);
         AlertDialog dialog = dialog(activity, ManageChannelDialogFragment.CHANNEL_DIALOG_TAG);
         ListView rows = (ListView) dialog.findViewById(R.id.manageChannelListView);
         assertEquals(3, rows.getCount());

@@ -62,13 +62,9 @@ public class MenuReportTest {
     }
 
     /** Presses Send and waits (ten seconds at most) for the toast that the server's answer brings. */
-    private static String send(AlertDialog dialog) throws InterruptedException {
+    private static String send(AlertDialog dialog) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
-            RunningApp.idle();
-            Thread.sleep(20);
-        }
+        RunningApp.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.eltaza.SchoenerFernsehen2.tv.guide.recordings.Recording;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,33 +40,29 @@ public class MenuWishlistTest {
     /** Holds the app's background tasks back until the test lets them through, as a slow network does. */
     private final PausedExecutorService network = new PausedExecutorService();
 
-    /** Plays the channel in this row, opens its guide and marks the later shows with these titles for the wishlist. */
-    static void wishFromGuide(SchoenerFernsehenActivity activity, int row, String... titles) throws InterruptedException {
+    /** Starts the main screen, marks these later shows of Arte's guide for the wishlist, and closes the app. */
+    static void wishInArteGuideAndClose(String... titles) {
+        ActivityController<SchoenerFernsehenActivity> controller = RunningApp.start(
+                new Intent(RuntimeEnvironment.getApplication(), SchoenerFernsehenActivity.class));
+        SchoenerFernsehenActivity activity = controller.get();
         ListView channels = RunningApp.channelList(activity);
-        channels.performItemClick(channels.getAdapter().getView(row, null, channels), row, row);
+        channels.performItemClick(channels.getAdapter().getView(1, null, channels), 1, 1);
         assertTrue(Menus.pick(activity, R.id.menu_program_guide));
         ListView guide = activity.epgFragment.getListView();
-        for (String title : titles) {
-            int found = -1;
-            for (int i = 0; i < 500 && found < 0; i++) {
-                RunningApp.idle();
-                Thread.sleep(10);
-                for (int pos = 0; pos < guide.getCount(); pos++) {
-                    found = title.equals(((Recording) guide.getItemAtPosition(pos)).getTitle()) ? pos : found;
-                }
+        RunningApp.idleUntil(guide, 2);
+        for (int pos = 0; pos < guide.getCount(); pos++) {
+            if (Arrays.asList(titles).contains(((Recording) guide.getItemAtPosition(pos)).getTitle())) {
+                guide.setItemChecked(pos, true);
             }
-            guide.setItemChecked(found, true);
         }
         activity.getWindow().getDecorView().findViewById(R.id.wishlist).performClick();
         RunningApp.idle();
+        controller.pause().stop().destroy();
     }
 
-    /** Marks these shows of Arte's guide, closes the app and starts it again; its channels arrive only when the network is let through. */
-    private SchoenerFernsehenActivity startOnASlowNetwork(String... titles) throws InterruptedException {
-        ActivityController<SchoenerFernsehenActivity> first = RunningApp.start(
-                new Intent(RuntimeEnvironment.getApplication(), SchoenerFernsehenActivity.class));
-        wishFromGuide(first.get(), 1, titles);
-        first.pause().stop().destroy();
+    /** Marks these shows of Arte's guide and starts the app again; its channels arrive only when the network is let through. */
+    private SchoenerFernsehenActivity startOnASlowNetwork(String... titles) {
+        wishInArteGuideAndClose(titles);
         ShadowPausedAsyncTask.overrideExecutor(network);
         return Robolectric.buildActivity(SchoenerFernsehenActivity.class).setup().get();
     }
@@ -79,7 +76,7 @@ public class MenuWishlistTest {
     }
 
     @Test
-    public void listRemoveOneRemoveAllThenEmpty() throws Exception {
+    public void listRemoveOneRemoveAllThenEmpty() {
         SchoenerFernsehenActivity activity = startOnASlowNetwork("Konzert", "Doku");
         AlertDialog dialog = open(activity);
         assertTrue(dialog.isShowing());
@@ -102,7 +99,7 @@ public class MenuWishlistTest {
     }
 
     @Test
-    public void removingAllReachesTheMatchPanel() throws Exception {
+    public void removingAllReachesTheMatchPanel() {
         SchoenerFernsehenActivity activity = startOnASlowNetwork("Doku");
         open(activity).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertNoMatchPanel(activity);

@@ -24,6 +24,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -64,15 +65,7 @@ public final class RunningApp extends ExternalResource {
     /** Lets the tasks still running end against live servers, so that none retries into the next test. */
     @Override
     protected void after() {
-        long end = System.currentTimeMillis() + 10000;
-        while ((tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
+        idleUntil(() -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
         tasks.shutdownNow();
         System.clearProperty(ApiConstants.SERVER_PROPERTY);
         api.stop();
@@ -101,10 +94,10 @@ public final class RunningApp extends ExternalResource {
                 .getListView();
     }
 
-    /** Runs the main looper until the list holds count rows, or ten seconds have passed. */
-    public static void idleUntil(ListView list, int count) {
+    /** Runs the main looper, with the app's threads at work, until the condition holds or ten seconds have passed. */
+    public static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
-        while (list.getCount() < count && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
             try {
                 Thread.sleep(20);
@@ -114,17 +107,14 @@ public final class RunningApp extends ExternalResource {
         }
     }
 
+    /** Runs the main looper until the list holds count rows, or ten seconds have passed. */
+    public static void idleUntil(ListView list, int count) {
+        idleUntil(() -> list.getCount() >= count);
+    }
+
     /** Runs the main looper until the list holds rows loaded anew (its first row no longer first), or ten seconds. */
     public static void idleUntilReloaded(ListView list, Object first) {
-        long end = System.currentTimeMillis() + 10000;
-        while (list.getItemAtPosition(0) == first && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
+        idleUntil(() -> list.getItemAtPosition(0) != first);
     }
 
     public static void idle() {

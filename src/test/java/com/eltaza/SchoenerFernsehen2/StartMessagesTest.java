@@ -45,15 +45,12 @@ public class StartMessagesTest {
     private final SharedPreferences rater = context.getSharedPreferences("apprater", 0);
 
     @Test
-    public void messagesSinceTheLastCheckShowEachInADialog() throws InterruptedException {
+    public void messagesSinceTheLastCheckShowEachInADialog() {
         long now = System.currentTimeMillis() / 1000;
         global.edit().putLong(LAST_CHECKED, now - 3 * 3600).commit();
         MessagesTask.running.set(false); // an earlier test's fetch may have ended with its looper
         app.startMain();
-        for (long end = now * 1000 + 10000; !shownMessages().contains("Neue Sender") && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            RunningApp.idle();
-        }
+        RunningApp.idleUntil(() -> shownMessages().contains("Neue Sender"));
 
         List<String> shown = shownMessages();
         assertTrue(shown.toString(), shown.contains("Willkommen") && shown.contains("Neue Sender"));

@@ -36,12 +36,8 @@ public class WebSocketActivityTest {
         assertTrue(text, text.indexOf("Zweite") == text.lastIndexOf("Zweite") && activity.inputView.length() == 0);
     }
 
-    private static void waitFor(TextView log, String line) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!log.getText().toString().contains(line) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            RunningApp.idle();
-        }
+    private static void waitFor(TextView log, String line) {
+        RunningApp.idleUntil(() -> log.getText().toString().contains(line));
         assertTrue(log.getText().toString(), log.getText().toString().contains(line));
     }
 }
