@@ -31,11 +31,14 @@ final class ChannelListCallback implements com.eltaza.SchoenerFernsehen2.fragmen
      */
     @Override
     public void onRefresh() {
+        if (activity.videoFragment.getChannel() != null) {
+            return;
+        }
         final Bundle bundle = activity.getIntent().getBundleExtra("passBundle");
         final String name = activity.currentChannel != null ? activity.currentChannel.getChannelName()
                 : bundle != null ? bundle.getString("station") : null;
         for (Channel channel : activity.channelListFragment.getChannels()) {
-            if (activity.videoFragment.getChannel() == null && channel.getChannelName().equals(name)) {
+            if (channel.getChannelName().equals(name)) {
                 activity.selectChannel(channel);
             }
         }

@@ -6,17 +6,11 @@ import com.eltaza.SchoenerFernsehen2.R;
 import com.eltaza.SchoenerFernsehen2.guide.Channel;
 import com.eltaza.SchoenerFernsehen2.guide.ChannelAdapter;
 import com.eltaza.SchoenerFernsehen2.guide.content.toggles.ChannelToggle;
-import com.eltaza.SchoenerFernsehen2.guide.content.toggles.ChannelToggleList;
-import com.eltaza.SchoenerFernsehen2.tasks.EmptyCacheSource;
-import com.eltaza.net.settings.Services;
-import com.eltaza.net.settings.SettingsStore;
 import com.eltaza.otractivity.quickaction.ActionItem;
 import com.eltaza.otractivity.quickaction.ActionPopup;
 
 import java.util.ArrayList;
 import java.util.Collections;
-
-import org.json.JSONException;
 
 /**
  * Puts loaded channels, less those switched off in channel management, into the channel list in
@@ -36,15 +30,10 @@ final class ChannelListUpdateTask implements Runnable {
 		final ChannelListFragment fragment = owner.customView;
 		fragment.channels.clear();
 		final ArrayList<String> hidden = new ArrayList<String>();
-		try {
-			for (Object toggle : ChannelToggleList.parse(((SettingsStore) Services.getInstance(fragment.getActivity())).getCached(
-					ManageChannelDialogFragment.DIALOG_TAG, ManageChannelDialogFragment.DEFAULT_ID, new EmptyCacheSource())).getToggles()) {
-				if (!((ChannelToggle) toggle).isEnabled()) {
-					hidden.add(((ChannelToggle) toggle).getName());
-				}
+		for (Object toggle : UserSorter.storedToggles(fragment.getActivity())) {
+			if (!((ChannelToggle) toggle).isEnabled()) {
+				hidden.add(((ChannelToggle) toggle).getName());
 			}
-		} catch (JSONException e) {
-			// unreadable toggles hide nothing
 		}
 		for (Object item : items) {
 			if (!hidden.contains(((Channel) item).getChannelName())) {

@@ -20,14 +20,19 @@ final class UserSorter implements Comparator<Object> {
 	private final ArrayList<String> names = new ArrayList<String>();
 
 	UserSorter(Context context) {
+		for (Object toggle : storedToggles(context)) {
+			names.add(((ChannelToggle) toggle).getName());
+		}
+	}
+
+	/** The toggles last saved by the channel dialog; none while nothing readable is saved. */
+	static ArrayList storedToggles(Context context) {
 		String json = ((SettingsStore) Services.getInstance(context)).getCached(
 				ManageChannelDialogFragment.DIALOG_TAG, ManageChannelDialogFragment.DEFAULT_ID, new EmptyCacheSource());
 		try {
-			for (Object toggle : ChannelToggleList.parse(json).getToggles()) {
-				names.add(((ChannelToggle) toggle).getName());
-			}
+			return ChannelToggleList.parse(json).getToggles();
 		} catch (JSONException e) {
-			// nothing saved yet
+			return new ArrayList();
 		}
 	}
 
