@@ -28,7 +28,7 @@ public final class AlarmScheduler
 	public static boolean isAlarmSet(Context c, Recording r)
 	{
 		String key = buildKey(r);
-		if (key == "") return false;
+		if (key == null) return false;
 		String val = c.getSharedPreferences("com.eltaza.otr.global.alarm", Context.MODE_PRIVATE).getString(key, null);
 		return (val != null);
 	}
@@ -60,11 +60,13 @@ public final class AlarmScheduler
 	}
 	
 	/**
-	 * Returns the new state: true if an alarm is now set, false if it was cancelled.
+	 * Returns the new state: true if an alarm is now set, false if it was cancelled or the
+	 * recording has no channel.
 	 */
 	public static boolean toggleAlarm(Context c, Recording r)
 	{
 		boolean retVal;
+		if (buildKey(r) == null) return false;
 		if (isAlarmSet(c, r)) {
 			// Cancel Existing Alarm
 			JSONObject alarm = buildAlarmJson(r);

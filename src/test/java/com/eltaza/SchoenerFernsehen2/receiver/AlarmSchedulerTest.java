@@ -44,4 +44,10 @@ public class AlarmSchedulerTest {
         assertFalse(AlarmScheduler.isAlarmSet(app, show));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
+
+    @Test
+    public void aShowWithoutChannelGetsNoReminder() {
+        assertFalse(AlarmScheduler.toggleAlarm(app, new Recording("Tatort")));
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
 }
