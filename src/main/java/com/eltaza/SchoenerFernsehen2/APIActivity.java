@@ -56,6 +56,7 @@ public class APIActivity extends SherlockFragmentActivity {
 						channelPending = true;
 					}
 					catch (UnsupportedEncodingException e) {}
+					catch (IllegalArgumentException e) {}
 				}
 			}
 			else if (uriScheme.equals("ltvlink") || uriScheme.equals("addnewtvchannel"))
@@ -76,6 +77,7 @@ public class APIActivity extends SherlockFragmentActivity {
 						channelPending = true;
 					}
 					catch (UnsupportedEncodingException e) {}
+					catch (IllegalArgumentException e) {}
 				}
 			}
 			else

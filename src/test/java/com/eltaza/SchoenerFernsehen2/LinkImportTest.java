@@ -94,6 +94,8 @@ public class LinkImportTest {
                 .isFinishing());
         assertTrue(open("http://android.schoener-fernsehen.com/add_channel/" + list, AlertDialog.BUTTON_POSITIVE)
                 .isFinishing());
+        assertTrue(open("http://android.schoener-fernsehen.com/add_channel/tv/" + list.replace("a.xml", "100%25.xml"),
+                AlertDialog.BUTTON_POSITIVE).isFinishing());
         assertEquals(0, ShadowToast.shownToastCount());
         assertEquals("[]", customChannels());
     }
