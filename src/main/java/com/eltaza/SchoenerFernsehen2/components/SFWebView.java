@@ -190,7 +190,7 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
                 // FileNotFoundException must be caught before its superclass IOException. Both
                 // branches build the same built-in page.
                 e.printStackTrace();
-                template = "<html xmlns='http://www.w3.org/1999/xhtml'><head><meta http-equiv='Content-Type' content='text/html; charset=utf-8'><script language='javascript' type='text/javascript'>function unmute() { var player = document.getElementById('player_playerdiv'); player.setMuted(false); } "
+                return "<html xmlns='http://www.w3.org/1999/xhtml'><head><meta http-equiv='Content-Type' content='text/html; charset=utf-8'><script language='javascript' type='text/javascript'>function unmute() { var player = document.getElementById('player_playerdiv'); player.setMuted(false); } "
                         + " function mute() { var player = document.getElementById('player_playerdiv'); player.setMuted(true); } "
                         + " function play() { var player = document.getElementById('player_playerdiv'); player.play2(); } "
                         + " function pause() { var player = document.getElementById('player_playerdiv'); player.pause(); } "
@@ -226,7 +226,7 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
                         + ";'></object></div></body></html>";
             } catch (IOException e) {
                 e.printStackTrace();
-                template = "<html xmlns='http://www.w3.org/1999/xhtml'><head><meta http-equiv='Content-Type' content='text/html; charset=utf-8'><script language='javascript' type='text/javascript'>function unmute() { var player = document.getElementById('player_playerdiv'); player.setMuted(false); } "
+                return "<html xmlns='http://www.w3.org/1999/xhtml'><head><meta http-equiv='Content-Type' content='text/html; charset=utf-8'><script language='javascript' type='text/javascript'>function unmute() { var player = document.getElementById('player_playerdiv'); player.setMuted(false); } "
                         + " function mute() { var player = document.getElementById('player_playerdiv'); player.setMuted(true); } "
                         + " function play() { var player = document.getElementById('player_playerdiv'); player.play2(); } "
                         + " function pause() { var player = document.getElementById('player_playerdiv'); player.pause(); } "
@@ -301,7 +301,6 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
         // toggles made here.
         if (muted) {
             activity.runOnUiThread(new UnmuteRunnable(this));
-            muted = false;
         } else {
             activity.runOnUiThread(new MuteRunnable(this));
             muted = true;
@@ -358,6 +357,7 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
             setWebChromeClient(jsClient);
             setWebViewClient(client);
 
+            muted = false;
             // Relative URLs in the page resolve against this base, and the page runs with its
             // origin.
             loadDataWithBaseURL("http://static.peer-stream.com/api/", html, "text/html", "UTF-8",
