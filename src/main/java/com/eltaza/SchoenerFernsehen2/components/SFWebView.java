@@ -297,10 +297,11 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
      * Toggles muted state of the player
      */
     public final void toggleMute() {
-        // The flag flips as soon as the script is posted and starts as false, so it only tracks
-        // toggles made here.
+        // The flag flips as soon as the script is posted and is false again with each loaded
+        // channel, so it only tracks toggles made here.
         if (muted) {
             activity.runOnUiThread(new UnmuteRunnable(this));
+            muted = false;
         } else {
             activity.runOnUiThread(new MuteRunnable(this));
             muted = true;
