@@ -1160,7 +1160,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
                 	break;
                 }
                 case android.R.id.home: {
-                	pager.setCurrentItem(2);
+                	pager.setCurrentItem(fragments.indexOf(videoFragment));
                 	showAdvert();
                 	videoFragment.onResume();
                     break;
