@@ -223,17 +223,17 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
      */
     void moveUpInCurrentTab() {
         if(pager != null) {
-            // Position 0 maps to the recordings list, 1 to the guide and 2 to the channel list.
-            // Other positions and missing fragments do nothing.
-            if(pager.getCurrentItem() == 0) {
+            // The recordings page maps to its list, the guide page to the guide and the video page
+            // to the channel list. Other pages and missing fragments do nothing.
+            if(pager.getCurrentItem() == fragments.indexOf(recordingsFragment)) {
                 if(recordingsFragment != null) {
                     recordingsFragment.selectPrevious();
                 }
-            } else if(pager.getCurrentItem() == 1) {
+            } else if(pager.getCurrentItem() == fragments.indexOf(epgFragment)) {
                 if(epgFragment != null) {
                     epgFragment.selectPrevious();
                 }
-            } else if(pager.getCurrentItem() == 2 && channelListFragment != null) {
+            } else if(pager.getCurrentItem() == fragments.indexOf(videoFragment) && channelListFragment != null) {
                 channelListFragment.selectPreviousItem();
             }
         }
@@ -244,15 +244,15 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
      */
     void moveDownInCurrentTab() {
         if(pager != null) {
-            if(pager.getCurrentItem() == 0) {
+            if(pager.getCurrentItem() == fragments.indexOf(recordingsFragment)) {
                 if(recordingsFragment != null) {
                     recordingsFragment.selectNext();
                 }
-            } else if(pager.getCurrentItem() == 1) {
+            } else if(pager.getCurrentItem() == fragments.indexOf(epgFragment)) {
                 if(epgFragment != null) {
                     epgFragment.selectNext();
                 }
-            } else if(pager.getCurrentItem() == 2 && channelListFragment != null) {
+            } else if(pager.getCurrentItem() == fragments.indexOf(videoFragment) && channelListFragment != null) {
                 channelListFragment.selectNextItem();
             }
         }
@@ -317,15 +317,15 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
      */
     void openSelectionInCurrentTab() {
         if(pager != null) {
-            if(pager.getCurrentItem() == 0) {
+            if(pager.getCurrentItem() == fragments.indexOf(recordingsFragment)) {
                 if(recordingsFragment != null) {
                     recordingsFragment.showQuickActions();
                 }
-            } else if(pager.getCurrentItem() == 1) {
+            } else if(pager.getCurrentItem() == fragments.indexOf(epgFragment)) {
                 if(epgFragment != null) {
                     epgFragment.showQuickActions();
                 }
-            } else if(pager.getCurrentItem() == 2 && channelListFragment != null) {
+            } else if(pager.getCurrentItem() == fragments.indexOf(videoFragment) && channelListFragment != null) {
                 channelListFragment.selectCurrentChannel();
             }
         }
