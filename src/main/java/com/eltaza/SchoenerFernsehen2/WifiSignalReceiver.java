@@ -27,10 +27,9 @@ final class WifiSignalReceiver extends BroadcastReceiver {
             if (wifiInfo != null) {
                 int rssi = wifiInfo.getRssi();
                 try {
-                    // Levels run from 0 to 44; dividing by 30 saturates early, e.g. level 15 gives
-                    // 50, level 30 or above gives 100 or more.
+                    // Levels run from 0 to 44, so level 22 gives 50 and level 44 gives 100.
                     activity.wifiStrength = WifiManager.calculateSignalLevel(rssi, 45);
-                    activity.wifiStrength = (int) ((float) activity.wifiStrength / 30.0f * 100.0f);
+                    activity.wifiStrength = (int) ((float) activity.wifiStrength / 44.0f * 100.0f);
                 } catch (ArithmeticException ae) {
                     activity.wifiStrength = 0;
                 }

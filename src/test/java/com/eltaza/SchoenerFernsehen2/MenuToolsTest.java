@@ -69,7 +69,7 @@ public class MenuToolsTest {
                 .setScanResults(Collections.singletonList(new ScanResult()));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         RunningApp.idle();
-        assertEquals("WLAN-Signalstärke: 26 %", ShadowToast.getTextOfLatestToast());
+        assertEquals("WLAN-Signalstärke: 18 %", ShadowToast.getTextOfLatestToast());
         ShadowWifiManager.setSignalLevelInPercent(1f);
     }
 

@@ -69,7 +69,7 @@ public class WifiTest {
         ShadowWifiManager.setSignalLevelInPercent(0.45f);
         activity.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         RunningApp.idle();
-        assertEquals(R.drawable.wifi75, icon(item));
+        assertEquals(R.drawable.wifi50, icon(item));
         assertNull("no toast without a refresh", ShadowToast.getTextOfLatestToast());
 
         shadowOf(wifi).setWifiState(WifiManager.WIFI_STATE_DISABLED);
