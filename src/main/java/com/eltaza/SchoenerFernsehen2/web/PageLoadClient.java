@@ -61,8 +61,9 @@ public final class PageLoadClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        // A finish is reported only after a start has been seen.
+        // A finish is reported once for each start seen.
         if (pageState == startState) {
+            pageState = finishState;
             if (this.pageListener != null) {
                 this.pageListener.onPageFinished(view, url);
             }
