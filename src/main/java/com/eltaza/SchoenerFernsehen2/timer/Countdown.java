@@ -31,6 +31,7 @@ public class Countdown {
             listener.onTick(remainingSeconds);
         }
         running = true;
+        handler.removeMessages(1);
         handler.sendEmptyMessageDelayed(1, 1000);
         if (listener != null) {
             listener.onStart();
