@@ -25,13 +25,13 @@ final class ChatEnterKeyListener implements View.OnKeyListener {
             try {
                 activity.client.a("sendchat", new JSONObject().put("message",
                         activity.inputView.getText().toString()));
+                // Cleared only once sent, so a failed send keeps the text.
+                activity.inputView.setText("");
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Cleared even if sending threw.
-            activity.inputView.setText("");
             return true;
         }
         // Other keys are left for the view to handle.

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Send button: passes the input text as "sendchat" and clears the field even if that threw.
+ * Send button: passes the input text as "sendchat" and clears the field once it was sent.
  */
 final class ChatSendClickListener implements View.OnClickListener {
     final WebSocketActivity activity;
@@ -22,11 +22,11 @@ final class ChatSendClickListener implements View.OnClickListener {
         try {
             activity.client.a("sendchat", new JSONObject().put("message",
                     activity.inputView.getText().toString()));
+            activity.inputView.setText("");
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        activity.inputView.setText("");
     }
 }
