@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -91,6 +94,7 @@ public class SettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void headerOpensTheAdBlockerWhoseColourWheelPicksAColour() {
         SettingsActivityHC settings = Robolectric.buildActivity(SettingsActivityHC.class).setup().get();
         RunningApp.idle();
@@ -103,11 +107,46 @@ public class SettingsTest {
         float density = settings.getResources().getDisplayMetrics().density;
         float x = wheel.getRootView().getWidth() / 2;
         float y = 60 * density + (60 * density - 15 * density);
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        touch(wheel, x, y);
+        Bitmap drawn = Bitmap.createBitmap(wheel.getWidth(), wheel.getHeight(), Bitmap.Config.ARGB_8888);
+        wheel.draw(new Canvas(drawn));
+        int touched = drawn.getPixel((int) x, (int) y);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         RunningApp.idle();
         assertEquals(Color.argb(0x50, 128, 0, 255),
                 PreferenceManager.getDefaultSharedPreferences(settings).getInt(PREFS + "ad_block.colour.advert", 0));
+        assertEquals(128, Color.red(touched), 8);
+        assertEquals(255, Color.blue(touched), 8);
+    }
+
+    @Test
+    public void reopenedWheelStartsFromTheSavedColour() {
+        SettingsActivityHC settings = Robolectric.buildActivity(SettingsActivityHC.class,
+                new Intent().putExtra("resource", PreferenceFile.AD_BLOCKER.prefsName)).setup().get();
+        ListView adBlocker = section(settings).getListView();
+        float density = settings.getResources().getDisplayMetrics().density;
+        View wheel = wheel(adBlocker);
+        float x = wheel.getRootView().getWidth() / 2;
+        touch(wheel, x + 45 * density + 50, 60 * density + 45 * density);
+        touch(wheel, x, 60 * density + 45 * density);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RunningApp.idle();
+
+        touch(wheel(adBlocker), x, 60 * density - 45 * density);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RunningApp.idle();
+        assertEquals(Color.argb(255, 128, 255, 0),
+                PreferenceManager.getDefaultSharedPreferences(settings).getInt(PREFS + "ad_block.colour.advert", 0));
+    }
+
+    /** Opens the advert colour's dialog and returns its wheel. */
+    private static View wheel(ListView adBlocker) {
+        tap(adBlocker, PREFS + "ad_block.colour.advert");
+        return ((ViewGroup) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.custom)).getChildAt(0);
+    }
+
+    private static void touch(View wheel, float x, float y) {
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -28,8 +28,9 @@ public class ColorDialogPreference extends DialogPreference {
 	protected void onDialogClosed(final boolean positiveResult) {
 		if (positiveResult) {
 			// A color of 0 is never persisted, so confirming without touching the wheel keeps the
-			// old value.
+			// old value. A reopened dialog starts from the confirmed color.
 			if (color != 0) {
+				this.currentColor = this.color;
 				this.persistInt(this.color);
 			}
 		}

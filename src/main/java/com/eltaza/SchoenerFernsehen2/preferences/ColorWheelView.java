@@ -104,8 +104,7 @@ final class ColorWheelView extends View {
 	@Override
 	protected final void onDraw(final Canvas canvas) {
 		// Centers the ring horizontally in the root view's width.
-		int padding = getRootView().getWidth() / 2
-				- (int) (this.ringPaint.getStrokeWidth() / 2);
+		int padding = getRootView().getWidth() / 2;
 		float mid = ringRadius - (ringPaint.getStrokeWidth() * 0.5f);
 		canvas.translate(padding, centerY);
 		canvas.drawOval(new RectF(-mid, -mid, mid, mid), this.ringPaint);
