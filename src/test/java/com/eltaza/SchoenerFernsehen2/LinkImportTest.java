@@ -128,4 +128,24 @@ public class LinkImportTest {
         assertEquals(4, channels.getCount());
         assertEquals(activity.getString(R.string.channel_list_added), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void aPickedFileWithAWordForItsTimestampAddsNothing() throws Exception {
+        SchoenerFernsehenActivity activity = app.startMain();
+        FileWriter list = new FileWriter(new File(Environment.getExternalStorageDirectory(), "sender.ltv"));
+        list.write("<channels><timestamp>gestern</timestamp><channel><name>Datei</name><url>http://127.0.0.1:"
+                + app.api.getPort() + "/live/9.f4m</url></channel></channels>");
+        list.close();
+
+        assertTrue(Menus.pick(activity, 3));
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        FilePicker picker = Robolectric.buildActivity(FilePicker.class, pick.intent).setup().get();
+        picker.getListView().performItemClick(null, 1, 0);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        String notAdded = activity.getString(R.string.channel_list_not_added);
+        RunningApp.idleUntil(() -> notAdded.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(notAdded, ShadowToast.getTextOfLatestToast());
+        assertEquals(3, RunningApp.channelList(activity).getCount());
+    }
 }

@@ -164,7 +164,13 @@ public final class XmlChannelLoadTask extends AsyncTask<String, Void, JSONArray>
 				final DocumentBuilder db = factory.newDocumentBuilder();
 
 				// get the timestamp of the channels xml file
-				Element eTmp = db.parse(isrc).getDocumentElement();
+				Element eTmp;
+				try {
+					eTmp = db.parse(isrc).getDocumentElement();
+				}
+				finally {
+					isrc.getByteStream().close();
+				}
 				// A file without a timestamp element uses the current Berlin time, and every
 				// channel in a file shares one timestamp.
 				long timestamp = ActivityUtils.getBerlinTime();
@@ -233,6 +239,9 @@ public final class XmlChannelLoadTask extends AsyncTask<String, Void, JSONArray>
 				e.printStackTrace();
 			}
 			catch(final SAXException e) {
+				e.printStackTrace();
+			}
+			catch(final NumberFormatException e) {
 				e.printStackTrace();
 			}
 		}
