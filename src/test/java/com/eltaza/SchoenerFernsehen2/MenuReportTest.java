@@ -56,6 +56,14 @@ public class MenuReportTest {
         assertTrue(app.api.getFeedback().isEmpty());
     }
 
+    @Test
+    public void reportToAnUnreachableServerSaysItFailed() throws Exception {
+        SchoenerFernsehenActivity activity = app.startMain();
+        app.api.stop();
+
+        assertEquals(activity.getString(R.string.feedback_failed), send(open(activity)));
+    }
+
     private static AlertDialog open(SchoenerFernsehenActivity activity) {
         assertTrue(Menus.pick(activity, R.id.menu_warning));
         return ShadowAlertDialog.getLatestAlertDialog();

@@ -78,10 +78,11 @@ public final class FeedbackTask extends AsyncTask<JSONObject, Void, String> {
             ApiResponse response = api.post(
                     ApiConstants.streamhub() + "feedback/add/",
                     params, null);
-            // A null response or a RetryLimitException returns "" and calls neither onSuccess nor
-            // onFailure. Those two callbacks run on the background thread.
+            // A null response or a RetryLimitException returns "" and calls onFailure. onSuccess
+            // and onFailure run on the background thread.
             if (response == null) {
                 result = "";
+                listener.onFailure();
             } else {
                 result = response.getBody();
                 if (result.equals("OK")) {
@@ -92,6 +93,7 @@ public final class FeedbackTask extends AsyncTask<JSONObject, Void, String> {
             }
         } catch (RetryLimitException e) {
             e.printStackTrace();
+            listener.onFailure();
         }
         return result;
     }
