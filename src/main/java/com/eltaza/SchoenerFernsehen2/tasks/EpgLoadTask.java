@@ -71,7 +71,7 @@ public final class EpgLoadTask extends AsyncTask<Channel, Void, String> {
 
 	@Override
 	protected final void onPreExecute() {
-		this.listener.onFailure();
+		this.listener.onStart();
 
 		if (this.showProgress && this.activity != null && !this.activity.isFinishing()) {
 			this.progressDialog = ProgressDialogFragment.newInstance(R.string.getting_epg);
@@ -98,7 +98,7 @@ public final class EpgLoadTask extends AsyncTask<Channel, Void, String> {
 				channel.loadShows(jcontent);
 
 				// These listener calls run on the background thread, not the UI thread.
-				this.listener.onStart();
+				this.listener.onSuccess();
 			}
 			else {
 				channel.addPendingShow(new Recording(this.activity.getString(R.string.empty_section)));
@@ -107,15 +107,19 @@ public final class EpgLoadTask extends AsyncTask<Channel, Void, String> {
 		}
 		catch (final IOException e) {
 			e.printStackTrace();
+			this.listener.onFailure();
 		}
 		catch (final RetryLimitException e) {
 			e.printStackTrace();
+			this.listener.onFailure();
 		}
 		catch (final ApiIOException e) {
 			e.printStackTrace();
+			this.listener.onFailure();
 		}
 		catch (final JSONException e) {
 			e.printStackTrace();
+			this.listener.onFailure();
 		}
 
 		return "";
