@@ -90,17 +90,21 @@ public final class RecordingsTask extends AsyncTask<Channel, Void, String> {
                 JSONObject json = new JSONObject(jsonData);
                 channels[0].loadRecordings(json);
                 // onSuccess and onFailure run on the background thread. If an exception is caught,
-                // neither is called and only onDone follows.
+                // onFailure is called, then onDone follows.
                 listener.onSuccess();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            listener.onFailure();
         } catch (RetryLimitException e) {
             e.printStackTrace();
+            listener.onFailure();
         } catch (ApiIOException e) {
             e.printStackTrace();
+            listener.onFailure();
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onFailure();
         }
         // The return value is always empty and onPostExecute ignores it.
         return "";
