@@ -8,6 +8,7 @@ import com.eltaza.net.RetryLimitException;
 import com.eltaza.net.RetryListener;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 import org.apache.http.Header;
 
@@ -26,15 +27,15 @@ final class MessageRequest implements ValueProvider {
 
     @Override
     public String getValue() throws IOException, RetryLimitException, ApiIOException {
-        // The fields go into the path unencoded, in this order, each followed by "/". A null field
-        // becomes the text "null".
+        // The fields go into the path URL-encoded, in this order, each followed by "/". A null
+        // field becomes the text "null".
         return task.api.get(ApiConstants.streamhub() + "messages/get/" +
-                        message.getLastChecked() + "/" +
-                        message.getLanguage() + "/" +
-                        message.getStation() + "/" +
-                        message.getAppCode() + "/" +
-                        message.getUserName() + "/" +
-                        message.getAppVersion() + "/",
+                        URLEncoder.encode(String.valueOf(message.getLastChecked()), "UTF-8") + "/" +
+                        URLEncoder.encode(String.valueOf(message.getLanguage()), "UTF-8") + "/" +
+                        URLEncoder.encode(String.valueOf(message.getStation()), "UTF-8") + "/" +
+                        URLEncoder.encode(String.valueOf(message.getAppCode()), "UTF-8") + "/" +
+                        URLEncoder.encode(String.valueOf(message.getUserName()), "UTF-8") + "/" +
+                        URLEncoder.encode(String.valueOf(message.getAppVersion()), "UTF-8") + "/",
                 (Header[]) null, (RetryListener) null).getBody();
     }
 }
