@@ -1,7 +1,6 @@
 package com.eltaza.otrtvpilot.money;
 
 import java.math.BigDecimal;
-import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.Currency;
 
@@ -36,10 +35,9 @@ public final class Money {
 
 	@Override
 	public String toString() {
-		// Rounds to 2 significant digits, not 2 decimal places: 12.345 prints "12" and 123.45
-		// prints "1.2E+2".
-		final MathContext mc = new MathContext(2, RoundingMode.HALF_EVEN);
-		return amount.round(mc).toString();
+		// Rounds to the currency's fraction digits: 12.345 prints "12.34" and 123.45 prints
+		// "123.45".
+		return amount.setScale(currency.getDefaultFractionDigits(), RoundingMode.HALF_EVEN).toPlainString();
 	}
 
 	public BigDecimal getAmount() {
