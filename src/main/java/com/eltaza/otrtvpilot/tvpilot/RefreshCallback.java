@@ -83,9 +83,9 @@ final class RefreshCallback implements Handler.Callback {
 						for (Object programItem : source) {
 							TimelineEntry teItem = (TimelineEntry) programItem;
 
-							// Matches anything running at now + 2 minutes that has not been
-							// announced yet, including programs already running.
-							if (!this.view.announcedPrograms.contains(teItem) && teItem.getStartDate().before(d2) && teItem.getEndDate().after(d2))
+							// Matches anything not yet announced that starts after now and is still
+							// running at now + 2 minutes; programs already running are left out.
+							if (!this.view.announcedPrograms.contains(teItem) && teItem.getStartDate().after(d) && teItem.getStartDate().before(d2) && teItem.getEndDate().after(d2))
 								scheduled.add(teItem);
 						}
 
