@@ -27,9 +27,8 @@ final class ScrollCallback implements Handler.Callback {
 			case 1:
 				// jump to now
 				int now = Calendar.getInstance(Locale.GERMANY).get(Calendar.HOUR_OF_DAY) * 200;
-				// At 14:xx, now is 2800, so newX is 2600. At hour 1, 200 - 200 is not positive, so
-				// newX stays 200.
-				int newX = now - 200 > 0 ? now - 200 : now;
+				// At 14:xx, now is 2800, so newX is 2600. At hours 0 and 1, newX is clamped to 0.
+				int newX = now - 200 > 0 ? now - 200 : 0;
 				this.view.scrollByDelta(newX - view.getScrollX(), 0 - view.getScrollY());
 				break;
 			case 2:
