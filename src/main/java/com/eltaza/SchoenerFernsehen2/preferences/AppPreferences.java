@@ -100,14 +100,14 @@ public final class AppPreferences {
 
     /**
      * Partial update: only keys present in the request change. Every other setting keeps its
-     * stored value, and the merged result is written back and returned.
+     * stored value, and the merged result is written back and returned. A request with a value
+     * of the wrong type changes nothing and returns null.
      */
     public static AppPreferences save(Context context, JSONObject jsonRequest) {
         // Loading first is what lets absent keys keep their stored values. Starting from new
         // AppPreferences() would reset them to the field initialisers.
         AppPreferences p = load(context);
-        // A value of the wrong type throws JSONException. That skips this key and every key after
-        // it, but values already applied above are still written below.
+        // A value of the wrong type throws JSONException, and then nothing is written.
         try{
             // Chat
             if(jsonRequest.has("AUTO_JOIN")){
@@ -198,6 +198,7 @@ public final class AppPreferences {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
 
         // Every setting is rewritten, not only the changed ones, so the stored state always equals
