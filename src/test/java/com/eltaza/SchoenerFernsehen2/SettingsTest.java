@@ -115,6 +115,7 @@ public class SettingsTest {
         RunningApp.idle();
         assertEquals(Color.argb(0x50, 128, 0, 255),
                 PreferenceManager.getDefaultSharedPreferences(settings).getInt(PREFS + "ad_block.colour.advert", 0));
+        // the ring shows, where it was touched, the colour that was picked
         assertEquals(128, Color.red(touched), 8);
         assertEquals(255, Color.blue(touched), 8);
     }
@@ -127,6 +128,7 @@ public class SettingsTest {
         float density = settings.getResources().getDisplayMetrics().density;
         View wheel = wheel(adBlocker);
         float x = wheel.getRootView().getWidth() / 2;
+        // the foot of the alpha bar (opaque), then the foot of the hue ring
         touch(wheel, x + 45 * density + 50, 60 * density + 45 * density);
         touch(wheel, x, 60 * density + 45 * density);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
