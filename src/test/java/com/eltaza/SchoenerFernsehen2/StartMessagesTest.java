@@ -72,6 +72,16 @@ public class StartMessagesTest {
     }
 
     @Test
+    public void rateWithoutAStoreAppClosesThePrompt() {
+        rater.edit().putLong(RATER + "LAUNCH_COUNT", 4).putLong(RATER + "FIRST_LAUNCH",
+                System.currentTimeMillis() - 3 * DAY).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        start();
+        click(AlertDialog.BUTTON_POSITIVE);
+        assertNull(ratePrompt());
+    }
+
+    @Test
     public void promptWaitsThreeDaysLaterAsksAgainNoThanksNever() {
         rater.edit().putLong(RATER + "LAUNCH_COUNT", 4).putLong(RATER + "FIRST_LAUNCH",
                 System.currentTimeMillis() - 2 * DAY).commit();

@@ -1,5 +1,6 @@
 package com.eltaza.SchoenerFernsehen2.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,9 +24,13 @@ final class RateClickListener implements DialogInterface.OnClickListener {
 			this.editor.putBoolean("com.eltaza.SchoenerFernsehen2.rater.DONT_SHOW", true);
 			this.editor.commit();
 		}
-		// The flag is committed first, so it stays set even if startActivity throws.
-		this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-				.parse("market://details?id=com.eltaza.SchoenerFernsehen2")));
+		// The flag is committed first, so it stays set even without a store app to open the link.
+		try {
+			this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+					.parse("market://details?id=com.eltaza.SchoenerFernsehen2")));
+		}
+		catch (final ActivityNotFoundException e) {
+		}
 		dialog.dismiss();
 	}
 

@@ -1,13 +1,14 @@
 package com.eltaza.otractivity.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
 /**
  * The url field holds a package name and becomes the id of a market details link. It uses request
- * code 302 like the direct launch.
+ * code 302 like the direct launch. Without a store app nothing opens.
  */
 final class MarketLinkClickListener implements DialogInterface.OnClickListener {
 
@@ -22,6 +23,9 @@ final class MarketLinkClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		Intent urlIntent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + url));
-		activity.startActivityForResult(urlIntent, 302);
+		try {
+			activity.startActivityForResult(urlIntent, 302);
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 }
