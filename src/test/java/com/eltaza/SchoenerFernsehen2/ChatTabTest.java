@@ -188,6 +188,22 @@ public class ChatTabTest {
         await(joined);
     }
 
+    @Test
+    public void messagesThatCouldNotBeSentStayInTheInputAndAreReported() throws Exception {
+        joinAsAnon();
+        await(activity.getString(R.string.x_joined_room, "Anon"));
+        EditText input = (EditText) activity.findViewById(R.id.chat_message);
+        input.append("hallo");
+        app.chat.stop();
+        // the drop reaches the app at once; Enter and Send are pressed before the tab shows it
+        Thread.sleep(500);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        activity.findViewById(R.id.chat_send).performClick();
+        RunningApp.idleUntil(() -> lines(activity.getString(R.string.chat_not_sent)) == 2);
+        assertEquals(2, lines(activity.getString(R.string.chat_not_sent)));
+        assertEquals("hallo", input.getText().toString());
+    }
+
     /** Starts the main screen, opens the chat tab and connects under the default name, past the reminder. */
     private void joinAsAnon() {
         activity = app.startMain();
