@@ -26,20 +26,12 @@ import com.eltaza.SchoenerFernsehen2.preferences.AppPreferences;
 import com.eltaza.SchoenerFernsehen2.stream.SignalManager;
 import com.eltaza.SchoenerFernsehen2.timer.ConfigurableCountdown;
 import com.eltaza.SchoenerFernsehen2.timer.DefaultCountdown;
-import com.eltaza.net.ApiIOException;
-import com.eltaza.net.RetryLimitException;
-import com.eltaza.net.ToastRetryListener;
 import com.eltaza.otractivity.util.ActivityUtils;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import javax.xml.parsers.ParserConfigurationException;
-
-import org.xml.sax.SAXException;
 
 /**
  * List fragment for the channel guide. It loads channels through ApiClient, checks them against
@@ -61,10 +53,10 @@ public class ChannelListFragment extends ListFragment {
     /** synchronized state holder for channel loader task */
     AtomicBoolean loading = new AtomicBoolean(false);
     /**
-     * Filled in onActivityCreated from the account wishlist, and only when the remote wishlist
-     * preference is on.
+     * Filled by the RemoteWishlistTask that onActivityCreated starts, and only when the remote
+     * wishlist preference is on.
      */
-    private ArrayList<String> remoteWishlist = new ArrayList<String>();
+    ArrayList<String> remoteWishlist = new ArrayList<String>();
     /**
      * Comma-separated local wishlist entries. Empty entries can occur and are skipped during
      * matching.
@@ -351,31 +343,13 @@ public class ChannelListFragment extends ListFragment {
         
         boolean hasRemoteWishlist = preferences.getOtrWishlist();
         if (hasRemoteWishlist) {
-            try {
-                String username = preferences.getOtrUsername();
-                String password = preferences.getOtrPassword();
+            String username = preferences.getOtrUsername();
+            String password = preferences.getOtrPassword();
 
-                // Login is only attempted when both stored credentials are non-empty.
-                if (username != null && username.equals("") == false && password != null && password.equals("") == false) {
-                    Object user = channelManager.login(username, password, new ToastRetryListener(getActivity()));
-
-                    // The wishlist is only requested when login returned a user.
-                    if (user != null) {
-                        remoteWishlist.addAll(channelManager.getWishlist(new ToastRetryListener(getActivity())));
-                    }
-                }
-            } catch (RetryLimitException e) {
-                // Every failure is only printed. The remote wishlist then stays empty and matching
-                // uses local entries only.
-                e.printStackTrace();
-            } catch (ApiIOException e) {
-                e.printStackTrace();
-            } catch (IOException e) {
-                e.printStackTrace();
-            } catch (ParserConfigurationException e) {
-                e.printStackTrace();
-            } catch (SAXException e) {
-                e.printStackTrace();
+            // Login is only attempted when both stored credentials are non-empty.
+            if (username != null && username.equals("") == false && password != null && password.equals("") == false) {
+                // Login and wishlist are requests, so they run off the UI thread.
+                new RemoteWishlistTask(this, channelManager, getActivity()).execute(username, password);
             }
         }
 
