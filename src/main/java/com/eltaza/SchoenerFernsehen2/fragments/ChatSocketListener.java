@@ -30,6 +30,10 @@ final class ChatSocketListener implements d {
 	 */
 	@Override
 	public final void a(String name, JSONObject... payload) {
+		// Does nothing once the fragment is detached, as the texts below need its activity.
+		if (this.fragment.getActivity() == null) {
+			return;
+		}
 		JSONArray namesArray;
 		for (JSONObject p : payload) {
 			if (name.equals("updatechat")) {
