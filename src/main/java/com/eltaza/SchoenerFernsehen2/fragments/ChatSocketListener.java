@@ -54,29 +54,25 @@ final class ChatSocketListener implements d {
 				}
 			} else if (name.equals("updateusers")) {
 				namesArray = p.names();
-				// The clear, each add and the sort take the lock separately, so a reader between
-				// them can see a partial list.
+				// The clear, the adds and the sort hold the lock together, so a reader never sees
+				// a partial list.
 				synchronized (this.fragment.userList) {
 					// rebuild the user list
 					this.fragment.userList.clear();
-				}
-				if (namesArray != null) {
-					for (int i = 0; i < namesArray.length(); i++) {
-						try {
-							JSONObject subObj = p.getJSONObject(namesArray
-									.getString(i));
-							synchronized (this.fragment.userList) {
+					if (namesArray != null) {
+						for (int i = 0; i < namesArray.length(); i++) {
+							try {
+								JSONObject subObj = p.getJSONObject(namesArray
+										.getString(i));
 								String username = subObj.getString("username");
 								ChatUsername user = new ChatUsername();
 								user.setName(username);
 								this.fragment.userList.add(user);
+							} catch (JSONException e) {
+								// some elements may not contain "username"
 							}
-						} catch (JSONException e) {
-							// some elements may not contain "username"
 						}
 					}
-				}
-				synchronized (this.fragment.userList) {
 					Collections.sort(this.fragment.userList,
 							new ChannelNameComparator(this.fragment));
 				}

@@ -36,9 +36,12 @@ final class MentionTextWatcher implements TextWatcher {
 			final int mentionStart = textOfInterest.lastIndexOf("@");
 			final String msg = textOfInterest.substring(mentionStart + 1);
 			chatFragment.autocompleteHolder.removeAllViews();
-			// Iterates over a copy of userList, so changes to the fragment's list during this pass
-			// do not affect the loop.
-			ArrayList<ChatUsername> array = new ArrayList<ChatUsername>(chatFragment.userList);
+			// Iterates over a copy of userList, taken under its lock, so changes to the fragment's
+			// list during this pass do not affect the loop.
+			ArrayList<ChatUsername> array;
+			synchronized (chatFragment.userList) {
+				array = new ArrayList<ChatUsername>(chatFragment.userList);
+			}
 			for (final ChatUsername user : array) {
 				// Case-insensitive prefix match. A bare "@" gives an empty msg, which matches
 				// every user.
