@@ -151,7 +151,7 @@ public class EPGFragment extends ListFragment implements LabelProvider {
 	 */
 	public final void loadGuide() {
 		
-		if(SchoenerFernsehenActivity.resumed.get() && !isDetached()) {			
+		if(SchoenerFernsehenActivity.resumed.get() && isAdded()) {			
 			// show loading message
 			getActivity().runOnUiThread(new Runnable() {
 				@Override

@@ -139,7 +139,7 @@ public class RecordingsFragment extends ListFragment implements LabelProvider {
 		
 		guide = id;		
 		
-		if(SchoenerFernsehenActivity.resumed.get() && !isDetached()) {			
+		if(SchoenerFernsehenActivity.resumed.get() && isAdded()) {			
 			// show loading message
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
