@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
@@ -73,9 +74,7 @@ public class FlashDiagnosticsTest {
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
         screen.findViewById(R.id.installFlash).performClick();
-        screen.getSupportFragmentManager().executePendingTransactions();
-        ProgressDialog progress = (ProgressDialog) ((ProgressDialogFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag(TAG)).getDialog();
+        ProgressDialog progress = progress(screen);
         assertEquals(10000, progress.getMax());
         progress.cancel();
         RunningApp.idle();
@@ -83,6 +82,13 @@ public class FlashDiagnosticsTest {
         RunningApp.idle();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertNull(screen.getSupportFragmentManager().findFragmentByTag(TAG));
+
+        screen.findViewById(R.id.installFlash).performClick();
+        progress(screen).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        RunningApp.idle();
+        background.runAll();
+        RunningApp.idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
 
         screen.findViewById(R.id.installFlash).performClick();
         background.runAll();
@@ -93,6 +99,12 @@ public class FlashDiagnosticsTest {
         assertTrue(apk, apk.startsWith("flash player for sdk=" + Build.VERSION.SDK_INT + "&cpu=" + ActivityUtils.getArmVersion()
                 + "&cpufull=" + URLEncoder.encode(ActivityUtils.getProcessorName(), "UTF-8")));
         assertNull(screen.getSupportFragmentManager().findFragmentByTag(TAG));
+    }
+
+    /** The download's progress dialog on this screen. */
+    private static ProgressDialog progress(FlashDiagnostics screen) {
+        screen.getSupportFragmentManager().executePendingTransactions();
+        return (ProgressDialog) ((ProgressDialogFragment) screen.getSupportFragmentManager().findFragmentByTag(TAG)).getDialog();
     }
 
     @Test

@@ -82,8 +82,8 @@ public class ProgressDialogFragment extends SherlockDialogFragment implements Di
 	    	pd.setMax(10000);
 	    }	    
 	    
-	    // The neutral button is labelled cancel and only dismisses. Back or outside cancel also
-	    // dismisses through onCancel.
+	    // The neutral button is labelled cancel and cancels, as Back or a touch outside does;
+	    // onCancel dismisses and tells the cancel listener.
 	    pd.setButton(ProgressDialog.BUTTON_NEUTRAL, getString(R.string.cancel), this);
 		
 		return pd;
@@ -94,7 +94,7 @@ public class ProgressDialogFragment extends SherlockDialogFragment implements Di
 	    switch(which) {
 	    // cancel button
 	    case DialogInterface.BUTTON_NEUTRAL:	        	        	
-	    	dialog.dismiss();
+	    	dialog.cancel();
 	}
 		
 	}
