@@ -1,6 +1,7 @@
 package com.eltaza.SchoenerFernsehen2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -99,6 +102,19 @@ public class FlashDiagnosticsTest {
         assertTrue(apk, apk.startsWith("flash player for sdk=" + Build.VERSION.SDK_INT + "&cpu=" + ActivityUtils.getArmVersion()
                 + "&cpufull=" + URLEncoder.encode(ActivityUtils.getProcessorName(), "UTF-8")));
         assertNull(screen.getSupportFragmentManager().findFragmentByTag(TAG));
+    }
+
+    @Test
+    public void theDownloadKeepsItsProgressBarWhenTheScreenTurns() {
+        ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
+        ActivityController<FlashDiagnostics> controller = Robolectric.buildActivity(FlashDiagnostics.class).setup();
+        controller.get().findViewById(R.id.installFlash).performClick();
+        Configuration turned = new Configuration(controller.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        ProgressDialog progress = progress(controller.get());
+        assertFalse(progress.isIndeterminate());
+        assertEquals(10000, progress.getMax());
     }
 
     /** The download's progress dialog on this screen. */

@@ -41,9 +41,9 @@ public class ProgressDialogFragment extends SherlockDialogFragment implements Di
 	
 	public static ProgressDialogFragment newDownloadInstance() {
 		ProgressDialogFragment f = ProgressDialogFragment.newInstance(R.string.downloading_flash);
-		// These two are fields, not bundle entries. onCreateDialog rereads only the bundle values.
-		f.indeterminate = false;
-		f.style = ProgressDialog.STYLE_HORIZONTAL;
+		// These two are bundle entries like the others, so a dialog recreated after a rotation keeps them.
+		f.getArguments().putBoolean("indeterminate", false);
+		f.getArguments().putInt("style", ProgressDialog.STYLE_HORIZONTAL);
 		return f;		
 	}
 	
@@ -68,6 +68,8 @@ public class ProgressDialogFragment extends SherlockDialogFragment implements Di
 		title = getArguments().getInt("title");
 		message = getArguments().getInt("message");
 		cancelable = getArguments().getBoolean("cancelable");
+		indeterminate = getArguments().getBoolean("indeterminate", indeterminate);
+		style = getArguments().getInt("style", style);
 		
 		ProgressDialog pd = new ProgressDialog(getActivity());
 		pd.setIcon(android.R.drawable.ic_dialog_info);
