@@ -63,6 +63,9 @@ public final class ChatViewHolder {
                 // earlier message loses the highlight.
                 rowView.setBackgroundResource(0);
             }
+        } else {
+            // A recycled row highlighted under an earlier name loses the highlight too.
+            rowView.setBackgroundResource(0);
         }
         // The header has the form "[time] username", for example "[20:15] Anon3".
         usernameView.setText("[" + chatMessage.getTime() + "] " + chatMessage.getUsername());
