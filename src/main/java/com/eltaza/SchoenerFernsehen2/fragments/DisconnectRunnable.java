@@ -16,11 +16,13 @@ final class DisconnectRunnable implements Runnable {
 			// autoConnect is cleared first. "quit" is sent before the socket is closed.
 			connectListener.chatFragment.autoConnect = false;
 			connectListener.chatFragment.chatClient.a("quit", new JSONObject());
-			connectListener.chatFragment.chatClient.b();
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			// The socket is closed even when "quit" could not be sent.
+			connectListener.chatFragment.chatClient.b();
 		}
 	}
 }
