@@ -317,7 +317,8 @@ public class EPGFragment extends ListFragment implements LabelProvider {
 			String[] items = oldList.split(",");
 			
 			for(String item: items) {
-				if(!ids.contains(item)) { // avoid duplicates
+				// An empty stored list splits into one empty entry, which is skipped.
+				if(!item.equals("") && !ids.contains(item)) { // avoid duplicates
 					ids.add(item);
 				}
 			}
