@@ -180,7 +180,7 @@ public final class Channel
  public final void loadShows(JSONObject json) throws JSONException
   {
    JSONArray recorderNames = json.names();
-   this.shows.clear();
+   // The shown list is cleared by ShowsUpdater on the UI thread, which reads it.
    this.pendingShows.clear();
    
    for(int i = 0; i < recorderNames.length(); i++)
@@ -211,7 +211,7 @@ public final class Channel
  public final void loadRecordings(JSONObject json) throws JSONException
   {
    JSONArray recorderNames = json.names();
-   this.recordings.clear();
+   // The shown list is cleared by RecordingsUpdater on the UI thread, which reads it.
    this.pendingRecordings.clear();
 
    for(int i = 0; i < recorderNames.length(); i++)
@@ -231,7 +231,7 @@ public final class Channel
   }
 
  /**
-  * Returns the live list, which the UI-thread updater appends to.
+  * Returns the live list, which the UI-thread updater refills.
   */
  final public ArrayList getShows()
   {

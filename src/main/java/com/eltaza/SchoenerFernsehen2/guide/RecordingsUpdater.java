@@ -5,7 +5,7 @@ import com.eltaza.SchoenerFernsehen2.tv.guide.epg.EpgEntry;
 import java.util.ArrayList;
 
 /**
- * Runs on the UI thread and appends the pending recordings to the shown recordings list.
+ * Runs on the UI thread and replaces the shown recordings list with the pending recordings.
  */
 final class RecordingsUpdater implements Runnable  {
   final Channel owner;
@@ -15,6 +15,7 @@ final class RecordingsUpdater implements Runnable  {
 
   public final void run()
    {
+    owner.recordings.clear();
     for (EpgEntry e : (ArrayList<EpgEntry>) this.owner.pendingRecordings)
      {
       owner.recordings.add(e);       

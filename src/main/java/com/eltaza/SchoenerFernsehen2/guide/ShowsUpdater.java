@@ -5,7 +5,7 @@ import com.eltaza.SchoenerFernsehen2.tv.guide.recordings.Recording;
 import java.util.ArrayList;
 
 /**
- * Runs on the UI thread and appends the pending shows to the shown list.
+ * Runs on the UI thread and replaces the shown list with the pending shows.
  */
 final class ShowsUpdater implements Runnable  {
   final Channel owner;
@@ -15,7 +15,8 @@ final class ShowsUpdater implements Runnable  {
 
   public final void run()
    {
-    // Appends only. The clearing happens in loadShows before the pending list is refilled.
+    // Replaces the shown list here, on the UI thread that reads it.
+    owner.shows.clear();
     for (Recording e : (ArrayList<Recording>) this.owner.pendingShows)
      {
       owner.shows.add(e);       
