@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The chat tab of the main screen: a new user is reminded of the name, sets it in the settings, joins, sees others come and go, mentions with Enter. */
+/** The chat tab of the main screen: a new user is reminded of the name, sets it in the settings, joins, sees others come and go, mentions with Enter; a message the dropped connection could not take stays in the input. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class ChatTabTest {

@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The Flash diagnostics screen: versions, processor and Android version; uninstall; the download for this device
- * handed to the installer, or cancelled; the status refreshed when the player gets installed.
+ * handed to the installer, or cancelled by Back or the dialog's button, its bar kept when the screen turns; the status
+ * refreshed when the player gets installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlashDiagnosticsTest {
