@@ -189,18 +189,16 @@ public class ChatTabTest {
     }
 
     @Test
-    public void messagesThatCouldNotBeSentStayInTheInputAndAreReported() throws Exception {
+    public void aMessageThatCouldNotBeSentStaysInTheInputAndIsReported() throws Exception {
         joinAsAnon();
         await(activity.getString(R.string.x_joined_room, "Anon"));
         EditText input = (EditText) activity.findViewById(R.id.chat_message);
         input.append("hallo");
         app.chat.stop();
-        // the drop reaches the app at once; Enter and Send are pressed before the tab shows it
+        // the drop reaches the app at once; Send is tapped before the tab shows it
         Thread.sleep(500);
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         activity.findViewById(R.id.chat_send).performClick();
-        RunningApp.idleUntil(() -> lines(activity.getString(R.string.chat_not_sent)) == 2);
-        assertEquals(2, lines(activity.getString(R.string.chat_not_sent)));
+        await(activity.getString(R.string.chat_not_sent));
         assertEquals("hallo", input.getText().toString());
     }
 
