@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The chat tab of the main screen: a new user is reminded of the name, sets it in the settings, joins, sees others come and go, mentions with Enter. */
+/** The chat tab of the main screen: a new user is reminded of the name, sets it in the settings, joins, sees others come and go, mentions with Enter; a message the dropped connection could not take stays in the input. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class ChatTabTest {
@@ -186,6 +186,20 @@ public class ChatTabTest {
         RunningApp.idleUntil(() -> lines("hallo") == 0);
         assertEquals(0, lines("hallo"));
         await(joined);
+    }
+
+    @Test
+    public void aMessageThatCouldNotBeSentStaysInTheInputAndIsReported() throws Exception {
+        joinAsAnon();
+        await(activity.getString(R.string.x_joined_room, "Anon"));
+        EditText input = (EditText) activity.findViewById(R.id.chat_message);
+        input.append("hallo");
+        app.chat.stop();
+        // the drop reaches the app at once; Send is tapped before the tab shows it
+        Thread.sleep(500);
+        activity.findViewById(R.id.chat_send).performClick();
+        await(activity.getString(R.string.chat_not_sent));
+        assertEquals("hallo", input.getText().toString());
     }
 
     /** Starts the main screen, opens the chat tab and connects under the default name, past the reminder. */

@@ -1,14 +1,17 @@
 package com.eltaza.SchoenerFernsehen2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -26,13 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The Flash diagnostics screen: versions, processor and Android version; uninstall; the download for this device
- * handed to the installer, or cancelled; the status refreshed when the player gets installed.
+ * handed to the installer, or cancelled by Back or the dialog's button, its bar kept when the screen turns; the status
+ * refreshed when the player gets installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlashDiagnosticsTest {
@@ -73,9 +78,7 @@ public class FlashDiagnosticsTest {
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
         screen.findViewById(R.id.installFlash).performClick();
-        screen.getSupportFragmentManager().executePendingTransactions();
-        ProgressDialog progress = (ProgressDialog) ((ProgressDialogFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag(TAG)).getDialog();
+        ProgressDialog progress = progress(screen);
         assertEquals(10000, progress.getMax());
         progress.cancel();
         RunningApp.idle();
@@ -83,6 +86,13 @@ public class FlashDiagnosticsTest {
         RunningApp.idle();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertNull(screen.getSupportFragmentManager().findFragmentByTag(TAG));
+
+        screen.findViewById(R.id.installFlash).performClick();
+        progress(screen).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        RunningApp.idle();
+        background.runAll();
+        RunningApp.idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
 
         screen.findViewById(R.id.installFlash).performClick();
         background.runAll();
@@ -93,6 +103,25 @@ public class FlashDiagnosticsTest {
         assertTrue(apk, apk.startsWith("flash player for sdk=" + Build.VERSION.SDK_INT + "&cpu=" + ActivityUtils.getArmVersion()
                 + "&cpufull=" + URLEncoder.encode(ActivityUtils.getProcessorName(), "UTF-8")));
         assertNull(screen.getSupportFragmentManager().findFragmentByTag(TAG));
+    }
+
+    @Test
+    public void theDownloadKeepsItsProgressBarWhenTheScreenTurns() {
+        ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
+        ActivityController<FlashDiagnostics> controller = Robolectric.buildActivity(FlashDiagnostics.class).setup();
+        controller.get().findViewById(R.id.installFlash).performClick();
+        Configuration turned = new Configuration(controller.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        ProgressDialog progress = progress(controller.get());
+        assertFalse(progress.isIndeterminate());
+        assertEquals(10000, progress.getMax());
+    }
+
+    /** The download's progress dialog on this screen. */
+    private static ProgressDialog progress(FlashDiagnostics screen) {
+        screen.getSupportFragmentManager().executePendingTransactions();
+        return (ProgressDialog) ((ProgressDialogFragment) screen.getSupportFragmentManager().findFragmentByTag(TAG)).getDialog();
     }
 
     @Test

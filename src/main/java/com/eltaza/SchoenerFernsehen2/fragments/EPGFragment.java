@@ -151,7 +151,7 @@ public class EPGFragment extends ListFragment implements LabelProvider {
 	 */
 	public final void loadGuide() {
 		
-		if(SchoenerFernsehenActivity.resumed.get() && !isDetached()) {			
+		if(SchoenerFernsehenActivity.resumed.get() && isAdded()) {			
 			// show loading message
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
@@ -317,7 +317,8 @@ public class EPGFragment extends ListFragment implements LabelProvider {
 			String[] items = oldList.split(",");
 			
 			for(String item: items) {
-				if(!ids.contains(item)) { // avoid duplicates
+				// An empty stored list splits into one empty entry, which is skipped.
+				if(!item.equals("") && !ids.contains(item)) { // avoid duplicates
 					ids.add(item);
 				}
 			}
