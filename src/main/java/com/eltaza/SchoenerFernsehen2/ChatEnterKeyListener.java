@@ -4,12 +4,13 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import java.io.IOException;
+import java.nio.channels.NotYetConnectedException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends the input text when Enter is released, then clears the field.
+ * Sends the input text when Enter is released, then clears the field; a failed send keeps it.
  */
 final class ChatEnterKeyListener implements View.OnKeyListener {
     final WebSocketActivity activity;
@@ -29,6 +30,10 @@ final class ChatEnterKeyListener implements View.OnKeyListener {
                 activity.inputView.setText("");
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.appendLog(activity.getString(R.string.chat_not_sent));
+            } catch (NotYetConnectedException e) {
+                // Not connected (yet): the text stays for another try.
+                activity.appendLog(activity.getString(R.string.chat_not_sent));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

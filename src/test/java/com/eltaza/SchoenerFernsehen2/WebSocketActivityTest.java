@@ -1,5 +1,6 @@
 package com.eltaza.SchoenerFernsehen2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -34,6 +35,16 @@ public class WebSocketActivityTest {
         waitFor(log, "testuser: Zweite");
         String text = log.getText().toString();
         assertTrue(text, text.indexOf("Zweite") == text.lastIndexOf("Zweite") && activity.inputView.length() == 0);
+    }
+
+    @Test
+    public void aMessageWithoutTheServerStaysInTheInput() throws Exception {
+        app.chat.stop();
+        WebSocketActivity activity = Robolectric.buildActivity(WebSocketActivity.class).setup().get();
+        activity.inputView.setText("Hallo");
+        activity.findViewById(R.id.ws_send).performClick();
+        waitFor((TextView) activity.findViewById(R.id.ws_out), activity.getString(R.string.chat_not_sent));
+        assertEquals("Hallo", activity.inputView.getText().toString());
     }
 
     private static void waitFor(TextView log, String line) {
