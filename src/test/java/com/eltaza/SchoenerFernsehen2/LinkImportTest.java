@@ -17,6 +17,7 @@ import com.eltaza.otractivity.util.ActivityUtils;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.junit.Rule;
@@ -107,10 +108,7 @@ public class LinkImportTest {
         File dir = Environment.getExternalStorageDirectory();
         new File(dir, "sub").mkdirs();
         new File(dir, "notes.txt").createNewFile();
-        FileWriter list = new FileWriter(new File(dir, "sender.ltv"));
-        list.write("<channels><timestamp>1000</timestamp><channel><name>Datei</name><url>http://127.0.0.1:"
-                + app.api.getPort() + "/live/9.f4m</url></channel></channels>");
-        list.close();
+        writeList("1000");
 
         assertTrue(Menus.pick(activity, 3));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
@@ -135,10 +133,7 @@ public class LinkImportTest {
     @Config(qualifiers = "land")
     public void aPickedFileWithAWordForItsTimestampAddsNothing() throws Exception {
         SchoenerFernsehenActivity activity = app.startMain();
-        FileWriter list = new FileWriter(new File(Environment.getExternalStorageDirectory(), "sender.ltv"));
-        list.write("<channels><timestamp>gestern</timestamp><channel><name>Datei</name><url>http://127.0.0.1:"
-                + app.api.getPort() + "/live/9.f4m</url></channel></channels>");
-        list.close();
+        writeList("gestern");
 
         assertTrue(Menus.pick(activity, 3));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
@@ -149,5 +144,13 @@ public class LinkImportTest {
         RunningApp.idleUntil(() -> notAdded.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(notAdded, ShadowToast.getTextOfLatestToast());
         assertEquals(3, RunningApp.channelList(activity).getCount());
+    }
+
+    /** Writes the list file sender.ltv with one channel and the given timestamp. */
+    private void writeList(String timestamp) throws IOException {
+        FileWriter list = new FileWriter(new File(Environment.getExternalStorageDirectory(), "sender.ltv"));
+        list.write("<channels><timestamp>" + timestamp + "</timestamp><channel><name>Datei</name><url>http://127.0.0.1:"
+                + app.api.getPort() + "/live/9.f4m</url></channel></channels>");
+        list.close();
     }
 }
