@@ -99,11 +99,8 @@ public class SettingsTest {
         SettingsActivityHC settings = Robolectric.buildActivity(SettingsActivityHC.class).setup().get();
         RunningApp.idle();
         tap(settings.getListView(), settings.getString(R.string.prefs_ad_blocker));
-        PreferenceFragment adBlocker = section(settings);
-        tap(adBlocker.getListView(), PREFS + "ad_block.colour.advert");
-
+        View wheel = wheel(section(settings).getListView());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        View wheel = ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
         float density = settings.getResources().getDisplayMetrics().density;
         float x = wheel.getRootView().getWidth() / 2;
         float y = 60 * density + (60 * density - 15 * density);
