@@ -3,13 +3,13 @@ package com.google.ads;
 
 public interface AdListener {
 
-    void a(a_2 ad);
+    void onReceiveAd(Ad ad);
 
-    void a(a_2 ad, e error);
+    void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error);
 
-    void b(a_2 ad);
+    void onPresentScreen(Ad ad);
 
-    void c(a_2 ad);
+    void onDismissScreen(Ad ad);
 
-    void d(a_2 ad);
+    void onLeaveApplication(Ad ad);
 }

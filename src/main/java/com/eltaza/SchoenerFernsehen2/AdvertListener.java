@@ -1,8 +1,8 @@
 package com.eltaza.SchoenerFernsehen2;
 
 import com.google.ads.AdListener;
-import com.google.ads.a_2;
-import com.google.ads.e;
+import com.google.ads.Ad;
+import com.google.ads.AdRequest;
 
 /**
  * Tracks whether an advert is loaded, and keeps it from being hidden while its screen is open.
@@ -15,26 +15,26 @@ final class AdvertListener implements AdListener {
     }
 
     @Override
-    public void a(a_2 ad) {
+    public void onReceiveAd(Ad ad) {
         activity.adLoaded = true;
     }
 
     @Override
-    public void a(a_2 ad, e error) {
+    public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
         activity.adLoaded = false;
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onPresentScreen(Ad ad) {
         activity.advertBlocked = true;
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void onDismissScreen(Ad ad) {
         activity.advertBlocked = false;
     }
 
     @Override
-    public void d(a_2 ad) {
+    public void onLeaveApplication(Ad ad) {
     }
 }

@@ -1,14 +1,14 @@
 package com.eltaza.SchoenerFernsehen2.fragments;
 
-import com.google.ads.a_2;
-import com.google.ads.c_2;
-import com.google.ads.e;
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
+import com.google.ads.AdRequest;
 import com.eltaza.otractivity.util.ActivityUtils;
 
 /**
  * Forwards every callback to the fragment's listener when one is set.
  */
-final class AdvertListener implements c_2 {
+final class AdvertListener implements AdListener {
     final AdvertDialogFragment advertFragment;
 
     AdvertListener(AdvertDialogFragment advertFragment) {
@@ -16,23 +16,23 @@ final class AdvertListener implements c_2 {
     }
 
     @Override
-    public void a(a_2 ad) {
+    public void onReceiveAd(Ad ad) {
         if (advertFragment.listener != null) {
-            advertFragment.listener.a(ad);
+            advertFragment.listener.onReceiveAd(ad);
         }
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onPresentScreen(Ad ad) {
         if (advertFragment.listener != null) {
-            advertFragment.listener.b(ad);
+            advertFragment.listener.onPresentScreen(ad);
         }
     }
 
     @Override
-    public void d(a_2 ad) {
+    public void onLeaveApplication(Ad ad) {
         if (advertFragment.listener != null) {
-            advertFragment.listener.d(ad);
+            advertFragment.listener.onLeaveApplication(ad);
         }
         // Reads the stored time, using now if none is stored.
         long lastShowTime = ActivityUtils.getLongPref(advertFragment.context, "lastTimeAdvertShow",
@@ -44,16 +44,16 @@ final class AdvertListener implements c_2 {
     }
 
     @Override
-    public void a(a_2 ad, e error) {
+    public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
         if (advertFragment.listener != null) {
-            advertFragment.listener.a(ad, error);
+            advertFragment.listener.onFailedToReceiveAd(ad, error);
         }
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void onDismissScreen(Ad ad) {
         if (advertFragment.listener != null) {
-            advertFragment.listener.c(ad);
+            advertFragment.listener.onDismissScreen(ad);
         }
     }
 
