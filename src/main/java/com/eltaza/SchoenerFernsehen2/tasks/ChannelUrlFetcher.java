@@ -32,8 +32,7 @@ final class ChannelUrlFetcher implements ValueProvider {
 			// Segments are joined with slashes; for example, {"A","B"} gives "A/B", and with no
 			// segments the path ends at get_list/.
 			if (this.segments.length > 0) {
-				final String[] str = this.segments;
-				final int len = str.length;
+				final int len = this.segments.length;
 
 				if (len == 0) {
 					seg = null;
@@ -41,9 +40,9 @@ final class ChannelUrlFetcher implements ValueProvider {
 				else {
 					final StringBuilder b = new StringBuilder();
 
-					b.append(str[0]);
+					b.append(this.segments[0]);
 					for (int i = 1; i < len; i++) {
-						b.append("/").append(str[i]);
+						b.append("/").append(this.segments[i]);
 					}
 					seg = b.toString();
 				}
