@@ -81,12 +81,12 @@ public final class ChannelListLoadTask extends AsyncTask<String, Void, ArrayList
 	}
 
 	/** Client needed to fetch the channel list */
-	ApiClient channelCache;
+	ApiClient api;
 
-	public ChannelListLoadTask(Activity activity, ApiClient channelCache, boolean showProgress, ItemsListener  listener) {
+	public ChannelListLoadTask(Activity activity, ApiClient api, boolean showProgress, ItemsListener  listener) {
 		this.activity = activity;
 		this.listener = listener;
-		this.channelCache = channelCache;
+		this.api = api;
 		this.showProgress = showProgress;
 	}
 

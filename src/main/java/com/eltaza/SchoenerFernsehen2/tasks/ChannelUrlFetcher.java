@@ -52,7 +52,7 @@ final class ChannelUrlFetcher implements ValueProvider {
 			}
 			// If the request fails, this returns null, which the caller treats like an empty
 			// response.
-			response = this.owner.channelCache.get(ApiConstants.streams() + "channel/get_list/" + seg, (Header[]) null,
+			response = this.owner.api.get(ApiConstants.streams() + "channel/get_list/" + seg, (Header[]) null,
 				new ToastRetryListener(this.owner.activity)).getBody();
 		}
 		catch (final RetryLimitException e) {

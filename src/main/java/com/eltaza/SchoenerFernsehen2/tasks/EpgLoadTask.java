@@ -60,12 +60,12 @@ public final class EpgLoadTask extends AsyncTask<Channel, Void, String> {
 	}
 
 	/** Client needed to fetch the EPG */
-	ApiClient channelCache;
+	ApiClient api;
 
-	public EpgLoadTask(Activity activity, ApiClient channelCache, boolean showProgress, ConnectionCallback listener) {
+	public EpgLoadTask(Activity activity, ApiClient api, boolean showProgress, ConnectionCallback listener) {
 		this.activity = activity;
 		this.listener = listener;
-		this.channelCache = channelCache;
+		this.api = api;
 		this.showProgress = showProgress;
 	}
 

@@ -31,7 +31,7 @@ final class EpgUrlFetcher implements ValueProvider {
 	public final String getValue() throws IOException, RetryLimitException, ApiIOException {
 		// The channel name becomes the last path segment, and the one-argument encode uses the
 		// platform default charset.
-		return this.owner.channelCache.get(ApiConstants.streams() + "channel/get_epg/" + URLEncoder.encode(this.channel.getChannelName()),
+		return this.owner.api.get(ApiConstants.streams() + "channel/get_epg/" + URLEncoder.encode(this.channel.getChannelName()),
 			(Header[]) null, new ToastRetryListener(this.owner.activity)).getBody();
 	}
 }

@@ -91,12 +91,12 @@ public final class XmlChannelLoadTask extends AsyncTask<String, Void, JSONArray>
 	}
 
 	/** Client needed to fetch channel file */
-	private ApiClient channelCache;
+	private ApiClient api;
 
-	public XmlChannelLoadTask(Activity activity, ApiClient channelCache, boolean showProgress, boolean fromFile, ConnectionCallback listener) {
+	public XmlChannelLoadTask(Activity activity, ApiClient api, boolean showProgress, boolean fromFile, ConnectionCallback listener) {
 		this.activity = activity;
 		this.listener = listener;
-		this.channelCache = channelCache;
+		this.api = api;
 		this.showProgress = showProgress;
 		this.fromFile = fromFile;
 	}
@@ -140,7 +140,7 @@ public final class XmlChannelLoadTask extends AsyncTask<String, Void, JSONArray>
 				final InputSource isrc;
 
 				if (!this.fromFile) {
-					final ApiResponse response = this.channelCache.get(src, (Header[]) null, new ToastRetryListener(this.activity));
+					final ApiResponse response = this.api.get(src, (Header[]) null, new ToastRetryListener(this.activity));
 					isrc = new InputSource(new ByteArrayInputStream(response.getBody().getBytes("utf-8")));
 				}
 				else {
