@@ -11,7 +11,6 @@ import com.eltaza.SchoenerFernsehen2.fragments.ProgressDialogFragment;
 import com.eltaza.SchoenerFernsehen2.util.TimedValueCache;
 import com.eltaza.net.ApiIOException;
 import com.eltaza.net.RetryLimitException;
-import com.eltaza.net.settings.SettingsStore;
 import com.eltaza.net.settings.Services;
 
 import java.io.IOException;
@@ -109,7 +108,7 @@ public final class ChannelListLoadTask extends AsyncTask<String, Void, ArrayList
 
 		try {
 			// Prepare structure of current custom channels
-			final String value = ((SettingsStore) Services.getInstance(this.activity)).getCached("com.eltaza.SchoenerFernsehen2.GET_CUSTOM_CHANNEL_CACHE",
+			final String value = Services.getInstance(this.activity).getCached("com.eltaza.SchoenerFernsehen2.GET_CUSTOM_CHANNEL_CACHE",
 				315360000L, new ChannelListCacheFallback(this));
 
 			// The "[]" fallback makes an empty cache parse to an empty array.

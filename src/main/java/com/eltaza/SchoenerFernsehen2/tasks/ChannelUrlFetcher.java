@@ -8,8 +8,6 @@ import com.eltaza.net.ToastRetryListener;
 
 import java.io.IOException;
 
-import org.apache.http.Header;
-
 /**
  * Url fetcher for {@link com.eltaza.SchoenerFernsehen2.cache.TimedValueCache}
  */
@@ -52,7 +50,7 @@ final class ChannelUrlFetcher implements ValueProvider {
 			}
 			// If the request fails, this returns null, which the caller treats like an empty
 			// response.
-			response = this.owner.api.get(ApiConstants.streams() + "channel/get_list/" + seg, (Header[]) null,
+			response = this.owner.api.get(ApiConstants.streams() + "channel/get_list/" + seg, null,
 				new ToastRetryListener(this.owner.activity)).getBody();
 		}
 		catch (final RetryLimitException e) {

@@ -11,8 +11,6 @@ import java.io.IOException;
 
 import java.net.URLEncoder;
 
-import org.apache.http.Header;
-
 /**
  * Value provider to fetch epg of a channel
  */
@@ -32,6 +30,6 @@ final class EpgUrlFetcher implements ValueProvider {
 		// The channel name becomes the last path segment, and the one-argument encode uses the
 		// platform default charset.
 		return this.owner.api.get(ApiConstants.streams() + "channel/get_epg/" + URLEncoder.encode(this.channel.getChannelName()),
-			(Header[]) null, new ToastRetryListener(this.owner.activity)).getBody();
+			null, new ToastRetryListener(this.owner.activity)).getBody();
 	}
 }

@@ -5,12 +5,9 @@ import com.eltaza.SchoenerFernsehen2.data.json.StreamInfo;
 import com.eltaza.net.ApiConstants;
 import com.eltaza.net.ApiIOException;
 import com.eltaza.net.RetryLimitException;
-import com.eltaza.net.RetryListener;
 
 import java.io.IOException;
 import java.net.URLEncoder;
-
-import org.apache.http.Header;
 
 /**
  * Fetches the raw message JSON for one StreamInfo when the cache needs a fresh value.
@@ -36,6 +33,6 @@ final class MessageRequest implements ValueProvider {
                         URLEncoder.encode(String.valueOf(message.getAppCode()), "UTF-8") + "/" +
                         URLEncoder.encode(String.valueOf(message.getUserName()), "UTF-8") + "/" +
                         URLEncoder.encode(String.valueOf(message.getAppVersion()), "UTF-8") + "/",
-                (Header[]) null, (RetryListener) null).getBody();
+                null, null).getBody();
     }
 }

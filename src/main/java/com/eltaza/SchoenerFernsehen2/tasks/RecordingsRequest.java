@@ -11,8 +11,6 @@ import java.io.IOException;
 
 import java.net.URLEncoder;
 
-import org.apache.http.Header;
-
 /**
  * Fetches the recordings JSON for the first channel when the cache needs a fresh value.
  */
@@ -32,7 +30,7 @@ final class RecordingsRequest implements ValueProvider {
         // through the task's activity.
         return task.api.get(
                 ApiConstants.streamhub() + "channel/get_recordings/" + URLEncoder.encode(channels[0].getChannelName()),
-                (Header[]) null,
+                null,
                 new ToastRetryListener(task.activity)).getBody();
     }
 }

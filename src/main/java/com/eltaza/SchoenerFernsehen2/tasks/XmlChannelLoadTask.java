@@ -14,7 +14,6 @@ import com.eltaza.net.ApiResponse;
 import com.eltaza.net.ConnectionCallback;
 import com.eltaza.net.RetryLimitException;
 import com.eltaza.net.ToastRetryListener;
-import com.eltaza.net.settings.SettingsStore;
 import com.eltaza.net.settings.Services;
 import com.eltaza.otractivity.util.ActivityUtils;
 
@@ -27,7 +26,6 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.w3c.dom.Element;
@@ -70,7 +68,7 @@ public final class XmlChannelLoadTask extends AsyncTask<String, Void, JSONArray>
 		// The merged list is saved only when a channel was added or updated; onStart then signals
 		// the change, otherwise onSuccess.
 		if (this.newChannelCount > 0) {
-			((SettingsStore) Services.getInstance(this.activity)).putString("com.eltaza.SchoenerFernsehen2.GET_CUSTOM_CHANNEL_CACHE", result.toString());
+			Services.getInstance(this.activity).putString("com.eltaza.SchoenerFernsehen2.GET_CUSTOM_CHANNEL_CACHE", result.toString());
 			this.listener.onStart();
 		}
 		else {
@@ -116,7 +114,7 @@ public final class XmlChannelLoadTask extends AsyncTask<String, Void, JSONArray>
 	@SuppressWarnings("null")
 	private JSONArray parseChannels(String... params) {
 		// Parse old channel structure if existing
-		final String value = ((SettingsStore) Services.getInstance(this.activity)).getCached("com.eltaza.SchoenerFernsehen2.GET_CUSTOM_CHANNEL_CACHE",
+		final String value = Services.getInstance(this.activity).getCached("com.eltaza.SchoenerFernsehen2.GET_CUSTOM_CHANNEL_CACHE",
 			315360000L, new EmptyCacheSource());
 
 		ChannelList channelList;
@@ -140,7 +138,7 @@ public final class XmlChannelLoadTask extends AsyncTask<String, Void, JSONArray>
 				final InputSource isrc;
 
 				if (!this.fromFile) {
-					final ApiResponse response = this.api.get(src, (Header[]) null, new ToastRetryListener(this.activity));
+					final ApiResponse response = this.api.get(src, null, new ToastRetryListener(this.activity));
 					isrc = new InputSource(new ByteArrayInputStream(response.getBody().getBytes("utf-8")));
 				}
 				else {
