@@ -9,7 +9,7 @@ import com.eltaza.net.ToastRetryListener;
 import java.io.IOException;
 
 /**
- * Url fetcher for {@link com.eltaza.SchoenerFernsehen2.cache.TimedValueCache}
+ * Url fetcher for {@link com.eltaza.SchoenerFernsehen2.util.TimedValueCache}
  */
 final class ChannelUrlFetcher implements ValueProvider {
 
