@@ -32,8 +32,8 @@ public final class MessagesTask extends AsyncTask<StreamInfo, Void, String> {
     private Activity activity = null;
 
     @Override
-    protected String doInBackground(StreamInfo... fileNames) {
-        return loadMessages(fileNames);
+    protected String doInBackground(StreamInfo... infos) {
+        return loadMessages(infos);
     }
 
     @Override
