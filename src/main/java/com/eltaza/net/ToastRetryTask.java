@@ -17,8 +17,7 @@ final class ToastRetryTask
   @Override
   public final void run()
   {
-    // A duration of 0 is Toast.LENGTH_SHORT. The attempt number fills the string's format
-    // argument.
-    Toast.makeText(this.owner.activity, this.owner.activity.getString(StringResources.retryToastString, new Object[] { Integer.valueOf(this.attempt) }), 0).show();
+    // The attempt number fills the string's format argument.
+    Toast.makeText(this.owner.activity, this.owner.activity.getString(StringResources.retryToastString, new Object[] { Integer.valueOf(this.attempt) }), Toast.LENGTH_SHORT).show();
   }
 }

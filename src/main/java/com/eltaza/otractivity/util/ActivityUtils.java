@@ -127,7 +127,7 @@ public final class ActivityUtils {
 		if(ni != null && connmgr.getBackgroundDataSetting()) {
 			switch(ni.getType()) {
 			case ConnectivityManager.TYPE_WIFI:
-			case 9: // ConnectivityManager.TYPE_ETHERNET
+			case ConnectivityManager.TYPE_ETHERNET:
 				connected = ni.isConnected();
 			}
 		}
