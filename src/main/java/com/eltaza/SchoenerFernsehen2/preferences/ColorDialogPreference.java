@@ -40,8 +40,7 @@ public class ColorDialogPreference extends DialogPreference {
 	@Override
 	protected Object onGetDefaultValue(final TypedArray a, final int index) {
 		// The raw string is returned; onSetInitialValue parses it.
-		final String color = a.getString(index);
-		return color;
+		return a.getString(index);
 	}
 
 	@Override
