@@ -7,22 +7,22 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * The url field holds a package name and becomes the id of a market details link. It uses request
+ * The package name becomes the id of a market details link. It uses request
  * code 302 like the direct launch. Without a store app nothing opens.
  */
 final class MarketLinkClickListener implements DialogInterface.OnClickListener {
 
-	private final String url;
+	private final String packageName;
 	private final Activity activity;
 
-	MarketLinkClickListener(String url, Activity activity) {
-		this.url = url;
+	MarketLinkClickListener(String packageName, Activity activity) {
+		this.packageName = packageName;
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		Intent urlIntent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + url));
+		Intent urlIntent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + packageName));
 		try {
 			activity.startActivityForResult(urlIntent, 302);
 		} catch (ActivityNotFoundException e) {
