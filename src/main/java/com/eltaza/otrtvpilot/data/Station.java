@@ -15,7 +15,7 @@ public final class Station {
 	 */
 	public final String toJson() {
 		JSONObject json = null;
-		String dummy = null;
+		String jsonString = null;
 
 		try {
 			json = new JSONObject();
@@ -23,12 +23,12 @@ public final class Station {
 			json.put("country", this.country);
 			json.put("language", this.language);
 			json.put("favourite", this.favourite);
-			dummy = json.toString();
+			jsonString = json.toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		return dummy;
+		return jsonString;
 	}
 
 	public final void setTitle(String _title)

@@ -29,10 +29,10 @@ public final class TimelineEntry extends Download {
 	@Override
 	public final String toJson() {
 		JSONObject json = null;
-		String dummy = super.toJson();
+		String jsonString = super.toJson();
 
 		try {
-			json = new JSONObject(dummy);
+			json = new JSONObject(jsonString);
 			json.put("minuteStart", this.minuteStart);
 			json.put("minuteEnd", this.minuteEnd);
 			json.put("minuteDuration", this.minuteDuration);
@@ -46,15 +46,15 @@ public final class TimelineEntry extends Download {
 			json.put("endDate", this.endDate.getTime());
 			json.put("rating", this.rating);
 			json.put("screenshot", this.screenshot);
-			dummy = json.toString();
+			jsonString = json.toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
 			// Unlike the parent classes, returns null instead of the inherited JSON when
 			// serialization fails.
-			dummy = null;
+			jsonString = null;
 		}
 
-		return dummy;
+		return jsonString;
 	}
 
 	public final Date getStartDate()

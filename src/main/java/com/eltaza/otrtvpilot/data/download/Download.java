@@ -25,10 +25,10 @@ public class Download extends Program {
 	@Override
 	public String toJson() {
 		JSONObject json = null;
-		String dummy = super.toJson();
+		String jsonString = super.toJson();
 
 		try {
-			json = new JSONObject(dummy);
+			json = new JSONObject(jsonString);
 			json.put("progressPercent", this.progressPercent);
 			json.put("progressLarge", this.progressLarge);
 			json.put("downloadSpeed", this.downloadSpeed);
@@ -39,12 +39,12 @@ public class Download extends Program {
 			json.put("hash", this.hash);
 			json.put("filesize", this.filesize);
 			json.put("timestampFinish", this.timestampFinish);
-			dummy = json.toString();
+			jsonString = json.toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
 		// On JSONException the parent's JSON is returned without the download fields, not null.
-		return dummy;
+		return jsonString;
 	}
 }

@@ -47,7 +47,7 @@ public class Program  {
 	 */
 	public String toJson() {
 		JSONObject json = null;
-		String dummy = null;
+		String jsonString = null;
 
 		try {
 			json = new JSONObject();
@@ -78,12 +78,12 @@ public class Program  {
 			json.put("filename", filename);
 			json.put("duration", duration);
 			json.put("methodUrl", methodUrl);
-			dummy = json.toString();
+			jsonString = json.toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		return dummy;
+		return jsonString;
 	}
 
 	public final long getEpgId() {
