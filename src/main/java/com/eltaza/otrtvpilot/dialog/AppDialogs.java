@@ -3,7 +3,6 @@ package com.eltaza.otrtvpilot.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -33,8 +32,7 @@ public final class AppDialogs {
       final ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, 0);
 
       if (applicationInfo != null) {
-        final PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
-        final String versionName = packageInfo.versionName;
+        pm.getPackageInfo(packageName, 0);
         launchable = true;
       }
     } catch (PackageManager.NameNotFoundException ignored) {
