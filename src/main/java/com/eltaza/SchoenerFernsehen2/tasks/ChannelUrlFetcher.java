@@ -8,10 +8,8 @@ import com.eltaza.net.ToastRetryListener;
 
 import java.io.IOException;
 
-import org.apache.http.Header;
-
 /**
- * Url fetcher for {@link com.eltaza.SchoenerFernsehen2.cache.TimedValueCache}
+ * Url fetcher for {@link com.eltaza.SchoenerFernsehen2.util.TimedValueCache}
  */
 final class ChannelUrlFetcher implements ValueProvider {
 
@@ -32,8 +30,7 @@ final class ChannelUrlFetcher implements ValueProvider {
 			// Segments are joined with slashes; for example, {"A","B"} gives "A/B", and with no
 			// segments the path ends at get_list/.
 			if (this.segments.length > 0) {
-				final String[] str = this.segments;
-				final int len = str.length;
+				final int len = this.segments.length;
 
 				if (len == 0) {
 					seg = null;
@@ -41,9 +38,9 @@ final class ChannelUrlFetcher implements ValueProvider {
 				else {
 					final StringBuilder b = new StringBuilder();
 
-					b.append(str[0]);
+					b.append(this.segments[0]);
 					for (int i = 1; i < len; i++) {
-						b.append("/").append(str[i]);
+						b.append("/").append(this.segments[i]);
 					}
 					seg = b.toString();
 				}
@@ -53,7 +50,7 @@ final class ChannelUrlFetcher implements ValueProvider {
 			}
 			// If the request fails, this returns null, which the caller treats like an empty
 			// response.
-			response = this.owner.channelCache.get(ApiConstants.streams() + "channel/get_list/" + seg, (Header[]) null,
+			response = this.owner.api.get(ApiConstants.streams() + "channel/get_list/" + seg, null,
 				new ToastRetryListener(this.owner.activity)).getBody();
 		}
 		catch (final RetryLimitException e) {

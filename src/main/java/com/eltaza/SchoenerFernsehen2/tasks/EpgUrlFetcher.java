@@ -11,8 +11,6 @@ import java.io.IOException;
 
 import java.net.URLEncoder;
 
-import org.apache.http.Header;
-
 /**
  * Value provider to fetch epg of a channel
  */
@@ -31,7 +29,7 @@ final class EpgUrlFetcher implements ValueProvider {
 	public final String getValue() throws IOException, RetryLimitException, ApiIOException {
 		// The channel name becomes the last path segment, and the one-argument encode uses the
 		// platform default charset.
-		return this.owner.channelCache.get(ApiConstants.streams() + "channel/get_epg/" + URLEncoder.encode(this.channel.getChannelName()),
-			(Header[]) null, new ToastRetryListener(this.owner.activity)).getBody();
+		return this.owner.api.get(ApiConstants.streams() + "channel/get_epg/" + URLEncoder.encode(this.channel.getChannelName()),
+			null, new ToastRetryListener(this.owner.activity)).getBody();
 	}
 }
