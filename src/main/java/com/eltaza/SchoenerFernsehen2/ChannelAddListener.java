@@ -25,7 +25,7 @@ final class ChannelAddListener implements DialogInterface.OnClickListener {
             if (uriScheme.equals("ltvlink") || uriScheme.equals("addnewtvchannel")) {
                 source = activity.pathSegments.get(0) + "/" + activity.pathSegments.get(1);
             }
-            ApiClient.getInstance(activity).runLoginTask(false, new ChannelListImportListener(this), source);
+            ApiClient.getInstance(activity).importChannelLists(false, new ChannelListImportListener(this), source);
         } else {
             activity.finish();
         }

@@ -788,7 +788,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         streamInfo.setAppVersion(version);
     			
         // Fetches the entry list asynchronously; the result goes to EntryListUpdateListener.
-        ApiClient.getInstance(this).runAsyncTask(new EntryListUpdateListener(this), streamInfo);
+        ApiClient.getInstance(this).loadMessages(new EntryListUpdateListener(this), streamInfo);
 
     	((WifiManager) getSystemService(WIFI_SERVICE)).startScan();
     		        		        
@@ -1170,7 +1170,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
                         break;
                 }
                 case R.id.menu_channel_management : {        
-                      	apiClient.runSettingTask(true, new ManageChannelsListener(this));
+                      	apiClient.loadChannelList(true, new ManageChannelsListener(this));
     			break;
                 }
                 case R.id.menu_channel_name : {

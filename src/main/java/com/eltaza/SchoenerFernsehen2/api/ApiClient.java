@@ -67,23 +67,23 @@ public final class ApiClient extends CookieHttpClient {
 		return "Mozilla/5.0 (Linux; U; Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + ")";
 	}
 
-	public void runSettingTask(boolean showProgress, ItemsListener listener) {
+	public void loadChannelList(boolean showProgress, ItemsListener listener) {
 		loads.add(new ChannelListLoadTask(activity, this, showProgress, listener).execute());
 	}
 
-	public void runLoginTask(boolean fromFile, ConnectionCallback listener, String... sources) {
+	public void importChannelLists(boolean fromFile, ConnectionCallback listener, String... sources) {
 		new XmlChannelLoadTask(activity, this, true, fromFile, listener).execute(sources);
 	}
 
-	public void runInfoTask(ConnectionCallback listener, Channel channel) {
+	public void loadEpg(ConnectionCallback listener, Channel channel) {
 		loads.add(new EpgLoadTask(activity, this, false, listener).execute(channel));
 	}
 
-	public void runListTask(ConnectionCallback listener, Channel channel) {
+	public void loadRecordings(ConnectionCallback listener, Channel channel) {
 		loads.add(new RecordingsTask(activity, this, false, listener).execute(channel));
 	}
 
-	public void runAsyncTask(MessagesListener listener, StreamInfo... infos) {
+	public void loadMessages(MessagesListener listener, StreamInfo... infos) {
 		if (!MessagesTask.running.get()) {
 			new MessagesTask(activity, this, listener).execute(infos);
 		}

@@ -189,7 +189,7 @@ public class ChannelListFragment extends ListFragment {
      * Loads the channel list from the API.
      */
     public final void loadChannels(boolean externallyCalled) {
-        channelManager.runSettingTask(externallyCalled, new ChannelListLoadListener(this));
+        channelManager.loadChannelList(externallyCalled, new ChannelListLoadListener(this));
     }
 
     /**
@@ -449,7 +449,7 @@ public class ChannelListFragment extends ListFragment {
     	
         if(data != null && data.hasExtra("com.portalorigin.filepicker.PATH")) {
             final String uri = "file://" + data.getStringExtra("com.portalorigin.filepicker.PATH");
-            ApiClient.getInstance(getActivity()).runLoginTask(uri.startsWith("file"), new ChannelListAddListener(this), uri);
+            ApiClient.getInstance(getActivity()).importChannelLists(uri.startsWith("file"), new ChannelListAddListener(this), uri);
         }
     }
     

@@ -168,7 +168,7 @@ public class EPGFragment extends ListFragment implements LabelProvider {
 			} catch(IllegalStateException ignore) {
 			}
 			
-			loader.runInfoTask(new EpgUpdateListener(this), guide);
+			loader.loadEpg(new EpgUpdateListener(this), guide);
 		}
 	}
 

@@ -156,8 +156,8 @@ public class RecordingsFragment extends ListFragment implements LabelProvider {
 			} catch(IllegalStateException ignore) {
 			}
 			
-			// Uses runListTask, whereas EPGFragment requests runInfoTask for the same Channel.
-			loader.runListTask(new RecordingsFragmentOnRecordingsUpdatedRunnable(this), guide);
+			// Uses loadRecordings, whereas EPGFragment requests loadEpg for the same Channel.
+			loader.loadRecordings(new RecordingsFragmentOnRecordingsUpdatedRunnable(this), guide);
 		}
 		
 	}

@@ -58,11 +58,11 @@ public class ApiClientTest {
         Services.getInstance(activity).putString(CUSTOM, "[{\"name\":\"Arte\",\"stream\":\"http://127.0.0.1/arte.f4m\",\"timestamp\":1},"
                 + "{\"name\":\"Mein Sender\",\"stream\":\"http://127.0.0.1/mein.f4m\",\"timestamp\":1}]");
         server.answerNext(200);
-        api.runSettingTask(false, recorder);
+        api.loadChannelList(false, recorder);
         idle();
         assertEquals("[Arte, Mein Sender]", recorder.items.toString());
 
-        api.runSettingTask(false, recorder);
+        api.loadChannelList(false, recorder);
         idle();
         assertEquals("start done items start done items", recorder.calls);
         assertEquals("[Das Erste, Arte, Kanal S\u00fcd, Mein Sender]", recorder.items.toString());
