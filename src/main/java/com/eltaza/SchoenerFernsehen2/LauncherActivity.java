@@ -63,10 +63,10 @@ public class LauncherActivity extends SherlockFragmentActivity
 		{
 			// check for network connectivity
 			
-			boolean haveMobileNetwork = ActivityUtils.isNetworkConnected(this);
-			boolean haveAnyNetwork = ActivityUtils.isWifiOrEthernetConnected(this);
+			boolean haveNetwork = ActivityUtils.isNetworkConnected(this);
+			boolean haveWifiOrEthernet = ActivityUtils.isWifiOrEthernetConnected(this);
 
-			if (!haveMobileNetwork)
+			if (!haveNetwork)
 			{
 				currentDialog = new AlertDialog.Builder(this)
 							.setTitle(R.string.warning)
@@ -110,7 +110,7 @@ public class LauncherActivity extends SherlockFragmentActivity
 			}
 
 			// check for data plugin 
-			if (!haveAnyNetwork)
+			if (!haveWifiOrEthernet)
 			{
 				currentDialog = new AlertDialog.Builder(this)
 							.setTitle(getString(R.string.app_name) + " - " + getString(R.string.warning))
