@@ -46,9 +46,9 @@ public class LauncherActivity extends SherlockFragmentActivity
 		setTitle(getTitle() + " - " + getString(R.string.loading));
 
 		PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-		PowerManager.WakeLock t = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "OTR_WAKELOCK");
-		if (t.isHeld())
-			t.release();
+		PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "OTR_WAKELOCK");
+		if (wakeLock.isHeld())
+			wakeLock.release();
 
 		if (ActivityUtils.getBooleanPref(this, "no_resume_code"))
 		{
