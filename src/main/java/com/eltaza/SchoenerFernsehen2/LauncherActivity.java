@@ -19,7 +19,7 @@ public class LauncherActivity extends SherlockFragmentActivity
 	{
 		super.onCreate(savedInstanceState);
 			    
-	    PreferencesInitializer p = new PreferencesInitializer(getApplicationContext());
+	    new PreferencesInitializer(getApplicationContext());
 	}
 
 	@Override
