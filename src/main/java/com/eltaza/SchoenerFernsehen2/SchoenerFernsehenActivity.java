@@ -1148,7 +1148,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     @Override public boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
                 case 1 : {
-                	CustomChannelDialogFragment.newInstance(new AdsToggleListener(this)).show(getSupportFragmentManager(), CustomChannelDialogFragment.customChannelAction);
+                	CustomChannelDialogFragment.newInstance(new CustomChannelsSavedListener(this)).show(getSupportFragmentManager(), CustomChannelDialogFragment.customChannelAction);
             	    break;
                 }
                 case 2 : {

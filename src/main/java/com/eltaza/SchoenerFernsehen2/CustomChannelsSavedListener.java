@@ -5,10 +5,10 @@ import com.eltaza.SchoenerFernsehen2.fragments.BooleanCallback;
 /**
  * Reloads the channel list once the custom channels are saved.
  */
-final class AdsToggleListener implements BooleanCallback {
+final class CustomChannelsSavedListener implements BooleanCallback {
     final SchoenerFernsehenActivity activity;
 
-    AdsToggleListener(SchoenerFernsehenActivity activity) {
+    CustomChannelsSavedListener(SchoenerFernsehenActivity activity) {
         this.activity = activity;
     }
 
