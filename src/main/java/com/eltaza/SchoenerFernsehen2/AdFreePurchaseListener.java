@@ -5,10 +5,10 @@ import com.eltaza.SchoenerFernsehen2.fragments.BooleanCallback;
 /**
  * After an ad-free purchase, slides the advert away and turns adverts off.
  */
-final class PlayerFragmentListener implements BooleanCallback {
+final class AdFreePurchaseListener implements BooleanCallback {
     final SchoenerFernsehenActivity activity;
 
-    PlayerFragmentListener(SchoenerFernsehenActivity activity) {
+    AdFreePurchaseListener(SchoenerFernsehenActivity activity) {
         this.activity = activity;
     }
 

@@ -1114,7 +1114,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     Menu menu = null;
     
     public void removeAdsDialog(final View v){
-        BillingDialogFragment.newInstance(new PlayerFragmentListener(this)).show(getSupportFragmentManager(), BillingDialogFragment.TAG);
+        BillingDialogFragment.newInstance(new AdFreePurchaseListener(this)).show(getSupportFragmentManager(), BillingDialogFragment.TAG);
     }
     
     /**
