@@ -453,8 +453,8 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         
         if(adView != null){
         	adView.setAdListener(adListener);
-        	adView.setOnClickListener(new ControlsClickListener(this));
-        	adView.setOnTouchListener(new ControlsTouchListener(this));
+        	adView.setOnClickListener(new AdvertClickListener(this));
+        	adView.setOnTouchListener(new AdvertTouchListener(this));
         }
 
         //Ye pager!

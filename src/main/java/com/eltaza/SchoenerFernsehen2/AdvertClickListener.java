@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click on the advert slides it away.
  */
-final class ControlsClickListener implements View.OnClickListener {
+final class AdvertClickListener implements View.OnClickListener {
     final SchoenerFernsehenActivity activity;
 
-    ControlsClickListener(SchoenerFernsehenActivity activity) {
+    AdvertClickListener(SchoenerFernsehenActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Keeps the advert from being hidden while a finger is on it; the touch is not consumed.
  */
-final class ControlsTouchListener implements View.OnTouchListener {
+final class AdvertTouchListener implements View.OnTouchListener {
     final SchoenerFernsehenActivity activity;
 
-    ControlsTouchListener(SchoenerFernsehenActivity activity) {
+    AdvertTouchListener(SchoenerFernsehenActivity activity) {
         this.activity = activity;
     }
 
