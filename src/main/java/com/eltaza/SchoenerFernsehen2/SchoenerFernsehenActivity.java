@@ -1152,7 +1152,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
             	    break;
                 }
                 case 2 : {
-                	WifiDialogFragment.newInstance(wifiStrength, new WifiChoiceListener(this)).show(getSupportFragmentManager(), WifiDialogFragment.WIFI_DIALOG_ACTION);
+                	WifiDialogFragment.newInstance(wifiStrength, new WifiRefreshListener(this)).show(getSupportFragmentManager(), WifiDialogFragment.WIFI_DIALOG_ACTION);
                 	break;
                 }
                 case 3 : {

@@ -8,10 +8,10 @@ import com.eltaza.SchoenerFernsehen2.fragments.ActionListener;
 /**
  * Refresh in the Wi-Fi dialog: scans again and toasts the new strength when the scan ends.
  */
-final class WifiChoiceListener implements ActionListener {
+final class WifiRefreshListener implements ActionListener {
     final SchoenerFernsehenActivity activity;
 
-    WifiChoiceListener(SchoenerFernsehenActivity activity) {
+    WifiRefreshListener(SchoenerFernsehenActivity activity) {
         this.activity = activity;
     }
 
