@@ -7,16 +7,16 @@ import com.eltaza.otractivity.util.ActivityUtils;
  * Shows one server message in an info dialog.
  */
 final class ReportTask implements Runnable {
-    final EntryListUpdateListener entryListUpdateListener;
+    final ServerMessagesListener serverMessagesListener;
     private final TimedText text;
 
-    ReportTask(EntryListUpdateListener entryListUpdateListener, TimedText text) {
-        this.entryListUpdateListener = entryListUpdateListener;
+    ReportTask(ServerMessagesListener serverMessagesListener, TimedText text) {
+        this.serverMessagesListener = serverMessagesListener;
         this.text = text;
     }
 
     @Override
     public void run() {
-        ActivityUtils.showInfoDialog(entryListUpdateListener.activity, text.getText());
+        ActivityUtils.showInfoDialog(serverMessagesListener.activity, text.getText());
     }
 }

@@ -787,8 +787,8 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         streamInfo.setUserName("null");
         streamInfo.setAppVersion(version);
     			
-        // Fetches the entry list asynchronously; the result goes to EntryListUpdateListener.
-        ApiClient.getInstance(this).loadMessages(new EntryListUpdateListener(this), streamInfo);
+        // Fetches the server messages asynchronously; the result goes to ServerMessagesListener.
+        ApiClient.getInstance(this).loadMessages(new ServerMessagesListener(this), streamInfo);
 
     	((WifiManager) getSystemService(WIFI_SERVICE)).startScan();
     		        		        

@@ -5,10 +5,10 @@ import com.eltaza.SchoenerFernsehen2.tasks.MessagesListener;
 
 import java.util.ArrayList;
 
-final class EntryListUpdateListener implements MessagesListener {
+final class ServerMessagesListener implements MessagesListener {
     final SchoenerFernsehenActivity activity;
 
-    EntryListUpdateListener(SchoenerFernsehenActivity activity) {
+    ServerMessagesListener(SchoenerFernsehenActivity activity) {
         this.activity = activity;
     }
 
