@@ -18,7 +18,7 @@ final class ServerMessagesListener implements MessagesListener {
             // Every element must be a TimedText. Each entry is posted separately to the UI thread
             // in list order, and an empty result posts nothing.
             for (TimedText text : (ArrayList<TimedText>) result) {
-                activity.runOnUiThread(new ReportTask(this, text));
+                activity.runOnUiThread(new MessageDialogRunnable(this, text));
             }
         }
     }

@@ -6,11 +6,11 @@ import com.eltaza.otractivity.util.ActivityUtils;
 /**
  * Shows one server message in an info dialog.
  */
-final class ReportTask implements Runnable {
+final class MessageDialogRunnable implements Runnable {
     final ServerMessagesListener serverMessagesListener;
     private final TimedText text;
 
-    ReportTask(ServerMessagesListener serverMessagesListener, TimedText text) {
+    MessageDialogRunnable(ServerMessagesListener serverMessagesListener, TimedText text) {
         this.serverMessagesListener = serverMessagesListener;
         this.text = text;
     }
