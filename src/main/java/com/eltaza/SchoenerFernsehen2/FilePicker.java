@@ -2,7 +2,7 @@ package com.eltaza.SchoenerFernsehen2;
 
 import android.os.Bundle;
 
-import com.eltaza.SchoenerFernsehen2.files.RecordingFileFilter;
+import com.eltaza.SchoenerFernsehen2.files.ChannelListFileFilter;
 import com.portalorigin.filepicker.FilePickerActivity;
 
 public class FilePicker extends FilePickerActivity
@@ -21,6 +21,6 @@ public class FilePicker extends FilePickerActivity
                     settings.setShowFiles(extra.getBoolean("com.eltaza.SchoenerFernsehen2.SHOW_FILES"));
                 if (extra.containsKey("com.eltaza.SchoenerFernsehen2.SHOW_ONLY_LTV") &&
                     extra.getBoolean("com.eltaza.SchoenerFernsehen2.SHOW_ONLY_LTV"))
-                    setFileFilter(new RecordingFileFilter(settings));
+                    setFileFilter(new ChannelListFileFilter(settings));
         }
 }

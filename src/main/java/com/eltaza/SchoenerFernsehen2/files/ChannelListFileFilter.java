@@ -8,11 +8,11 @@ import java.io.FileFilter;
 /**
  * Lets the picker show channel-list files (.ltv), and folders when the settings show folders.
  */
-public final class RecordingFileFilter implements FileFilter {
+public final class ChannelListFileFilter implements FileFilter {
 
 	private final FilePickerSettings settings;
 
-	public RecordingFileFilter(FilePickerSettings settings) {
+	public ChannelListFileFilter(FilePickerSettings settings) {
 		this.settings = settings;
 	}
 
