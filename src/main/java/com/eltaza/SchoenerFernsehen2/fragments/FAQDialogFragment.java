@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockDialogFragment;
 import com.eltaza.SchoenerFernsehen2.R;
-import com.eltaza.SchoenerFernsehen2.data.faq.LocalizedString;
-import com.eltaza.SchoenerFernsehen2.data.faq.LocalizedStringAdapter;
+import com.eltaza.SchoenerFernsehen2.data.faq.FaqTopic;
+import com.eltaza.SchoenerFernsehen2.data.faq.FaqTopicAdapter;
 
 /**
  * Dialog listing FAQ topics. Tapping a topic shows its content text below the list, and OK closes
@@ -59,21 +59,21 @@ public class FAQDialogFragment extends SherlockDialogFragment implements
 		
 		// Writes a static array shared by all instances. Each new dialog overwrites it, and the
 		// order here is the order listed.
-		LocalizedString.items = new LocalizedString[]{
-				new LocalizedString(getActivity(), R.string.faq_lego_brick, R.string.faq_lego_brick_content),
-				new LocalizedString(getActivity(), R.string.faq_black_screen, R.string.faq_black_screen_content),
-				new LocalizedString(getActivity(), R.string.faq_error_1009, R.string.faq_error_1009_content),
-				new LocalizedString(getActivity(), R.string.faq_error_1502, R.string.faq_error_1502_content)
+		FaqTopic.items = new FaqTopic[]{
+				new FaqTopic(getActivity(), R.string.faq_lego_brick, R.string.faq_lego_brick_content),
+				new FaqTopic(getActivity(), R.string.faq_black_screen, R.string.faq_black_screen_content),
+				new FaqTopic(getActivity(), R.string.faq_error_1009, R.string.faq_error_1009_content),
+				new FaqTopic(getActivity(), R.string.faq_error_1502, R.string.faq_error_1502_content)
 				};
 		
-		topicList.setAdapter(new LocalizedStringAdapter(getActivity(), LocalizedString.items));
+		topicList.setAdapter(new FaqTopicAdapter(getActivity(), FaqTopic.items));
 		topicList.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// The item is read back from the adapter, so the text shown always belongs to the
 				// tapped row.
-				topicContent.setText(((LocalizedString)topicList.getAdapter().getItem(position)).getAdditionalInfo());				
+				topicContent.setText(((FaqTopic)topicList.getAdapter().getItem(position)).getContent());				
 			}
 		});
 		

@@ -3,7 +3,7 @@ package com.eltaza.SchoenerFernsehen2.fragments;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.eltaza.SchoenerFernsehen2.data.faq.LocalizedString;
+import com.eltaza.SchoenerFernsehen2.data.faq.FaqTopic;
 
 final class FaqItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -15,9 +15,9 @@ final class FaqItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
-		// The list position is used directly as an index into LocalizedString.items, so both must
+		// The list position is used directly as an index into FaqTopic.items, so both must
 		// share the same order.
-		faqFragment.topicContent.setText(LocalizedString.items[position]
-				.getAdditionalInfo());
+		faqFragment.topicContent.setText(FaqTopic.items[position]
+				.getContent());
 	}
 }

@@ -5,20 +5,20 @@ import android.content.Context;
 /**
  * One FAQ topic: its title, shown as the list row, and its answer text.
  */
-public final class LocalizedString {
+public final class FaqTopic {
 
     /** The topics of the FAQ dialog last opened, in list order. */
-    public static LocalizedString[] items = null;
+    public static FaqTopic[] items = null;
 
     private final String title;
     private final String content;
 
-    public LocalizedString(Context context, int titleRes, int contentRes) {
+    public FaqTopic(Context context, int titleRes, int contentRes) {
         this.title = context.getString(titleRes);
         this.content = context.getString(contentRes);
     }
 
-    public final String getAdditionalInfo() {
+    public final String getContent() {
         return this.content;
     }
 

@@ -6,9 +6,9 @@ import android.widget.ArrayAdapter;
 /**
  * Lists the FAQ topics, one row per topic title.
  */
-public final class LocalizedStringAdapter extends ArrayAdapter<LocalizedString> {
+public final class FaqTopicAdapter extends ArrayAdapter<FaqTopic> {
 
-    public LocalizedStringAdapter(Context context, LocalizedString[] items) {
+    public FaqTopicAdapter(Context context, FaqTopic[] items) {
         super(context, android.R.layout.simple_list_item_1, items);
     }
 }
