@@ -51,7 +51,7 @@ import com.eltaza.SchoenerFernsehen2.appbilling.ProductManagement;
 import com.eltaza.SchoenerFernsehen2.api.ApiClient;
 import com.eltaza.SchoenerFernsehen2.components.SFWebView;
 import com.eltaza.SchoenerFernsehen2.guide.Channel;
-import com.eltaza.SchoenerFernsehen2.data.json.StreamInfo;
+import com.eltaza.SchoenerFernsehen2.data.json.MessageQuery;
 import com.eltaza.SchoenerFernsehen2.notifications.NotificationHelper;
 import com.eltaza.SchoenerFernsehen2.fragments.AdvertDialogFragment;
 import com.eltaza.SchoenerFernsehen2.fragments.BillingDialogFragment;
@@ -779,16 +779,16 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         final String code =  getString(R.string.app_code);
         final String version =  getString(R.string.app_verson);
 
-        StreamInfo streamInfo = new StreamInfo();
-        streamInfo.setLastChecked(startTimeString);
-        streamInfo.setLanguage(languagePref);
-        streamInfo.setStation("null");
-        streamInfo.setAppCode(code);
-        streamInfo.setUserName("null");
-        streamInfo.setAppVersion(version);
+        MessageQuery messageQuery = new MessageQuery();
+        messageQuery.setLastChecked(startTimeString);
+        messageQuery.setLanguage(languagePref);
+        messageQuery.setStation("null");
+        messageQuery.setAppCode(code);
+        messageQuery.setUserName("null");
+        messageQuery.setAppVersion(version);
     			
         // Fetches the server messages asynchronously; the result goes to ServerMessagesListener.
-        ApiClient.getInstance(this).loadMessages(new ServerMessagesListener(this), streamInfo);
+        ApiClient.getInstance(this).loadMessages(new ServerMessagesListener(this), messageQuery);
 
     	((WifiManager) getSystemService(WIFI_SERVICE)).startScan();
     		        		        

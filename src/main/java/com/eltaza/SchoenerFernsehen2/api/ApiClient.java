@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import com.eltaza.SchoenerFernsehen2.data.json.StreamInfo;
+import com.eltaza.SchoenerFernsehen2.data.json.MessageQuery;
 import com.eltaza.SchoenerFernsehen2.guide.Channel;
 import com.eltaza.SchoenerFernsehen2.tasks.ChannelListLoadTask;
 import com.eltaza.SchoenerFernsehen2.tasks.EpgLoadTask;
@@ -83,9 +83,9 @@ public final class ApiClient extends CookieHttpClient {
 		loads.add(new RecordingsTask(activity, this, false, listener).execute(channel));
 	}
 
-	public void loadMessages(MessagesListener listener, StreamInfo... infos) {
+	public void loadMessages(MessagesListener listener, MessageQuery... queries) {
 		if (!MessagesTask.running.get()) {
-			new MessagesTask(activity, this, listener).execute(infos);
+			new MessagesTask(activity, this, listener).execute(queries);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.eltaza.SchoenerFernsehen2.tasks;
 
 import com.eltaza.SchoenerFernsehen2.util.ValueProvider;
-import com.eltaza.SchoenerFernsehen2.data.json.StreamInfo;
+import com.eltaza.SchoenerFernsehen2.data.json.MessageQuery;
 import com.eltaza.net.ApiConstants;
 import com.eltaza.net.ApiIOException;
 import com.eltaza.net.RetryLimitException;
@@ -13,17 +13,17 @@ import java.net.URLEncoder;
 import org.apache.http.Header;
 
 /**
- * Fetches the raw message JSON for one StreamInfo when the cache needs a fresh value.
+ * Fetches the raw message JSON for one MessageQuery when the cache needs a fresh value.
  */
 final class MessageRequest implements ValueProvider {
     final MessagesTask task;
 
-    MessageRequest(MessagesTask task, StreamInfo message){
+    MessageRequest(MessagesTask task, MessageQuery message){
         this.task = task;
         this.message = message;
     }
 
-    private final StreamInfo message;
+    private final MessageQuery message;
 
     @Override
     public String getValue() throws IOException, RetryLimitException, ApiIOException {

@@ -6,7 +6,7 @@ import com.eltaza.net.ConnectionCallback;
 import java.util.ArrayList;
 
 /**
- * Receives the messages parsed for one StreamInfo at a time.
+ * Receives the messages parsed for one MessageQuery at a time.
  */
 public interface MessagesListener extends ConnectionCallback {
 	void onMessagesLoaded(ArrayList<TimedText> messages);

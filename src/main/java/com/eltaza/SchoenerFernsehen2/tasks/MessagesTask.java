@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.eltaza.SchoenerFernsehen2.api.ApiClient;
 import com.eltaza.SchoenerFernsehen2.util.TimedValueCache;
-import com.eltaza.SchoenerFernsehen2.data.json.StreamInfo;
+import com.eltaza.SchoenerFernsehen2.data.json.MessageQuery;
 import com.eltaza.SchoenerFernsehen2.data.json.TimedText;
 import com.eltaza.net.ApiIOException;
 import com.eltaza.net.RetryLimitException;
@@ -18,10 +18,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Runs one fetch per StreamInfo. Each failing item is logged and skipped, and the result is "OK"
+ * Runs one fetch per MessageQuery. Each failing item is logged and skipped, and the result is "OK"
  * whatever happened.
  */
-public final class MessagesTask extends AsyncTask<StreamInfo, Void, String> {
+public final class MessagesTask extends AsyncTask<MessageQuery, Void, String> {
 
     /**
      * Static, so the flag is shared by every MessagesTask. It is set in onPreExecute and cleared
@@ -32,7 +32,7 @@ public final class MessagesTask extends AsyncTask<StreamInfo, Void, String> {
     private Activity activity = null;
 
     @Override
-    protected String doInBackground(StreamInfo... fileNames) {
+    protected String doInBackground(MessageQuery... fileNames) {
         return loadMessages(fileNames);
     }
 
@@ -63,8 +63,8 @@ public final class MessagesTask extends AsyncTask<StreamInfo, Void, String> {
         listener.onStart();
     }
 
-    private String loadMessages(StreamInfo... infos) {
-        for (StreamInfo info : infos) {
+    private String loadMessages(MessageQuery... infos) {
+        for (MessageQuery info : infos) {
             ArrayList<TimedText> messages = new ArrayList<TimedText>();
             try {
                 // The cache key joins all six fields, so two items that differ in any one field
@@ -81,7 +81,7 @@ public final class MessagesTask extends AsyncTask<StreamInfo, Void, String> {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         messages.add(TimedText.fromJson(jsonArray.getJSONObject(i)));
                     }
-                    // Called on the background thread, once for each StreamInfo that parsed, with
+                    // Called on the background thread, once for each MessageQuery that parsed, with
                     // only that item's messages.
                     listener.onMessagesLoaded(messages);
                 } catch (JSONException e) {

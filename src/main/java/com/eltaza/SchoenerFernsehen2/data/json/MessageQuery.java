@@ -4,7 +4,7 @@ package com.eltaza.SchoenerFernsehen2.data.json;
  * The values of one message request, in the order of its path: last check (epoch seconds),
  * language, station, app code, user name and app version.
  */
-public final class StreamInfo {
+public final class MessageQuery {
     private String lastChecked;
     private String language;
     private String station;
