@@ -1,6 +1,6 @@
 package com.eltaza.SchoenerFernsehen2;
 
-import com.eltaza.SchoenerFernsehen2.data.json.TimedText;
+import com.eltaza.SchoenerFernsehen2.data.json.ServerMessage;
 import com.eltaza.otractivity.util.ActivityUtils;
 
 /**
@@ -8,9 +8,9 @@ import com.eltaza.otractivity.util.ActivityUtils;
  */
 final class MessageDialogRunnable implements Runnable {
     final ServerMessagesListener serverMessagesListener;
-    private final TimedText text;
+    private final ServerMessage text;
 
-    MessageDialogRunnable(ServerMessagesListener serverMessagesListener, TimedText text) {
+    MessageDialogRunnable(ServerMessagesListener serverMessagesListener, ServerMessage text) {
         this.serverMessagesListener = serverMessagesListener;
         this.text = text;
     }

@@ -1,6 +1,6 @@
 package com.eltaza.SchoenerFernsehen2;
 
-import com.eltaza.SchoenerFernsehen2.data.json.TimedText;
+import com.eltaza.SchoenerFernsehen2.data.json.ServerMessage;
 import com.eltaza.SchoenerFernsehen2.tasks.MessagesListener;
 
 import java.util.ArrayList;
@@ -15,9 +15,9 @@ final class ServerMessagesListener implements MessagesListener {
     @Override
     public void onMessagesLoaded(ArrayList result) {
         if (result.size() > 0) {
-            // Every element must be a TimedText. Each entry is posted separately to the UI thread
+            // Every element must be a ServerMessage. Each entry is posted separately to the UI thread
             // in list order, and an empty result posts nothing.
-            for (TimedText text : (ArrayList<TimedText>) result) {
+            for (ServerMessage text : (ArrayList<ServerMessage>) result) {
                 activity.runOnUiThread(new MessageDialogRunnable(this, text));
             }
         }

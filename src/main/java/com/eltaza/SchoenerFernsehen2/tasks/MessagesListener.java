@@ -1,6 +1,6 @@
 package com.eltaza.SchoenerFernsehen2.tasks;
 
-import com.eltaza.SchoenerFernsehen2.data.json.TimedText;
+import com.eltaza.SchoenerFernsehen2.data.json.ServerMessage;
 import com.eltaza.net.ConnectionCallback;
 
 import java.util.ArrayList;
@@ -9,5 +9,5 @@ import java.util.ArrayList;
  * Receives the messages parsed for one MessageQuery at a time.
  */
 public interface MessagesListener extends ConnectionCallback {
-	void onMessagesLoaded(ArrayList<TimedText> messages);
+	void onMessagesLoaded(ArrayList<ServerMessage> messages);
 }

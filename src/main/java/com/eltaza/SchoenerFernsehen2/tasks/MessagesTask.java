@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.eltaza.SchoenerFernsehen2.api.ApiClient;
 import com.eltaza.SchoenerFernsehen2.util.TimedValueCache;
 import com.eltaza.SchoenerFernsehen2.data.json.MessageQuery;
-import com.eltaza.SchoenerFernsehen2.data.json.TimedText;
+import com.eltaza.SchoenerFernsehen2.data.json.ServerMessage;
 import com.eltaza.net.ApiIOException;
 import com.eltaza.net.RetryLimitException;
 
@@ -65,7 +65,7 @@ public final class MessagesTask extends AsyncTask<MessageQuery, Void, String> {
 
     private String loadMessages(MessageQuery... infos) {
         for (MessageQuery info : infos) {
-            ArrayList<TimedText> messages = new ArrayList<TimedText>();
+            ArrayList<ServerMessage> messages = new ArrayList<ServerMessage>();
             try {
                 // The cache key joins all six fields, so two items that differ in any one field
                 // are cached separately.
@@ -79,7 +79,7 @@ public final class MessagesTask extends AsyncTask<MessageQuery, Void, String> {
                 try {
                     jsonArray = new JSONArray(jsonData);
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        messages.add(TimedText.fromJson(jsonArray.getJSONObject(i)));
+                        messages.add(ServerMessage.fromJson(jsonArray.getJSONObject(i)));
                     }
                     // Called on the background thread, once for each MessageQuery that parsed, with
                     // only that item's messages.

@@ -6,13 +6,13 @@ import org.json.JSONObject;
 /**
  * A message of the server, shown to the user; read from {"message": text, "time": epoch seconds}.
  */
-public final class TimedText {
+public final class ServerMessage {
     private String text;
 
-    public static TimedText fromJson(JSONObject json) throws JSONException {
-        TimedText timedText = new TimedText();
-        timedText.text = json.getString("message");
-        return timedText;
+    public static ServerMessage fromJson(JSONObject json) throws JSONException {
+        ServerMessage message = new ServerMessage();
+        message.text = json.getString("message");
+        return message;
     }
 
     public String getText() {
