@@ -7,10 +7,10 @@ package com.eltaza.SchoenerFernsehen2;
     private final String body;
     final WebSocketActivity activity;
 
-    ChatMessageAppender(WebSocketActivity activity, String h, String b) {
+    ChatMessageAppender(WebSocketActivity activity, String header, String body) {
         this.activity = activity;
-        header = h;
-        body = b;
+        this.header = header;
+        this.body = body;
     }
 
     @Override

@@ -10,7 +10,7 @@ public enum PreferenceFile {
 
     public String prefsName = null;
 
-    private PreferenceFile(String f) {
-        this.prefsName = f;
+    private PreferenceFile(String prefsName) {
+        this.prefsName = prefsName;
     }
 }
