@@ -8,13 +8,13 @@ import android.widget.ListView;
 /**
  * Slides out the wishlist row at the given list position.
  */
-final class ItemRemoveAnimationRunnable implements Runnable { private final int ID;
+final class ItemRemoveAnimationRunnable implements Runnable { private final int position;
 
     final WishlistItemClickListener wishlistItemClickListener;
 
-    ItemRemoveAnimationRunnable(WishlistItemClickListener wishlistItemClickListener, int id) {
+    ItemRemoveAnimationRunnable(WishlistItemClickListener wishlistItemClickListener, int position) {
         this.wishlistItemClickListener = wishlistItemClickListener;
-        ID = id;
+        this.position = position;
     }
 
     @Override
@@ -22,7 +22,7 @@ final class ItemRemoveAnimationRunnable implements Runnable { private final int 
         // This is the view of the removed item - this is the view that needs animation
         ListView list = wishlistItemClickListener.wishlistDialogRunnable
                 .wishlistHandlerCallback.activity.wishlistView;
-        View view = list.getChildAt(ID - list.getFirstVisiblePosition());
+        View view = list.getChildAt(position - list.getFirstVisiblePosition());
         // Animate the removal of the view
         Animation animation = AnimationUtils.loadAnimation(
                 wishlistItemClickListener.wishlistDialogRunnable

@@ -17,11 +17,11 @@ final class WishlistItemClickListener implements WishlistRemoveListener {
     }
 
     @Override
-    public void onItemRemoved(int selectedItemId, Object item) {
+    public void onItemRemoved(int position, Object item) {
         SchoenerFernsehenActivity activity = wishlistDialogRunnable.wishlistHandlerCallback.activity;
         activity.channelListFragment.getRefreshTask().onItemsReady(new ArrayList<String>(Arrays.asList(ActivityUtils
                 .getStringPref(activity, "com.eltaza.SchoenerFernsehen2.WISHLIST_LOCAL", "").split(","))));
         wishlistDialogRunnable.wishlistHandlerCallback.activity.runOnUiThread(
-                new ItemRemoveAnimationRunnable(this, selectedItemId));
+                new ItemRemoveAnimationRunnable(this, position));
     }
 }
