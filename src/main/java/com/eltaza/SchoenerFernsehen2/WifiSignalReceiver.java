@@ -29,7 +29,7 @@ final class WifiSignalReceiver extends BroadcastReceiver {
                 try {
                     // Levels run from 0 to 44, so level 22 gives 50 and level 44 gives 100.
                     activity.wifiStrength = WifiManager.calculateSignalLevel(rssi, 45);
-                    activity.wifiStrength = (int) ((float) activity.wifiStrength / 44.0f * 100.0f);
+                    activity.wifiStrength = (int) (activity.wifiStrength / 44.0f * 100.0f);
                 } catch (ArithmeticException ae) {
                     activity.wifiStrength = 0;
                 }
