@@ -775,17 +775,13 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
             languagePref = "de";
         }
             
-        final String startTimeString = String.valueOf(lastChecked);
-        final String code =  getString(R.string.app_code);
-        final String version =  getString(R.string.app_verson);
-
         MessageQuery messageQuery = new MessageQuery();
-        messageQuery.setLastChecked(startTimeString);
+        messageQuery.setLastChecked(String.valueOf(lastChecked));
         messageQuery.setLanguage(languagePref);
         messageQuery.setStation("null");
-        messageQuery.setAppCode(code);
+        messageQuery.setAppCode(getString(R.string.app_code));
         messageQuery.setUserName("null");
-        messageQuery.setAppVersion(version);
+        messageQuery.setAppVersion(getString(R.string.app_verson));
     			
         // Fetches the server messages asynchronously; the result goes to ServerMessagesListener.
         ApiClient.getInstance(this).loadMessages(new ServerMessagesListener(this), messageQuery);
