@@ -13,11 +13,11 @@ import com.eltaza.SchoenerFernsehen2.R;
 public final class AppLauncher {
 
 	/**
-	 * If packageName is installed, broadcasts an intent with action intent, carrying bundle under
+	 * If packageName is installed, broadcasts an intent with the given action, carrying bundle under
 	 * "passBundle". Otherwise shows a prompt whose action button opens the package's store page.
 	 */
 	public static void launchOrPrompt(final Activity activity,
-			final String packageName, final String intent,
+			final String packageName, final String action,
 			final String promptTitle, final String promptText,
 			final String actionText, final Bundle bundle) {
 		// The dialog is built up front but shown only when the package is missing.
@@ -39,7 +39,7 @@ public final class AppLauncher {
 		if (installed) {
 			final Intent i = new Intent();
 			i.putExtra("passBundle", bundle);
-			i.setAction(intent);
+			i.setAction(action);
 			activity.sendBroadcast(i);
 		} else {
 			builder.setPositiveButton(actionText, new MarketOpenListener(
