@@ -161,7 +161,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     final View.OnKeyListener keyListener = new RemoteKeyListener(this);
 
     BroadcastReceiver wifiScanReceiver = new WifiSignalReceiver(this);
-    BroadcastReceiver connectivityReceiver = new WifiStateReceiver(this);
+    BroadcastReceiver wifiStateReceiver = new WifiStateReceiver(this);
 
     Handler messageHandler = new Handler(new UpdateHandlerCallback(this));
     Handler noOpHandler = new Handler(new NoOpHandlerCallback(this));
@@ -543,7 +543,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         final IntentFilter signalFilter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         signalFilter.addAction(WifiManager.RSSI_CHANGED_ACTION);
         registerReceiver(wifiScanReceiver, signalFilter);
-        registerReceiver(connectivityReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        registerReceiver(wifiStateReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
     }
     
     @Override
@@ -591,7 +591,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
 
     	resumed.set(false);
     	unregisterReceiver(wifiScanReceiver);
-    	unregisterReceiver(connectivityReceiver);
+    	unregisterReceiver(wifiStateReceiver);
     	   
     	if(videoFragment != null){
             videoFragment.releaseWebView();
@@ -979,7 +979,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
             menu.findItem(R.id.menu_flash_diag).setIcon(R.drawable.ic_action_flash_exc);
         }
         final Intent wifiState = registerReceiver(null, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
-        if(wifiState != null) connectivityReceiver.onReceive(this, wifiState);
+        if(wifiState != null) wifiStateReceiver.onReceive(this, wifiState);
         return super.onCreateOptionsMenu(menu);
     }
 
