@@ -886,10 +886,10 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
      * screens, 0/10 in fullscreen.
      */
     private void setPaneWeights(int listWeight, int playerWeight){
-        final ViewGroup channelListPager = (ViewGroup)findViewById(R.id.channel_list_fragment).getParent();
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) channelListPager.getLayoutParams();
+        final ViewGroup channelListPane = (ViewGroup)findViewById(R.id.channel_list_fragment).getParent();
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) channelListPane.getLayoutParams();
         lp.weight = listWeight;
-        channelListPager.setLayoutParams(lp);
+        channelListPane.setLayoutParams(lp);
         
         //Adjust right pane weight
         RelativeLayout pagerContainer =  (RelativeLayout)pager.getParent().getParent();
