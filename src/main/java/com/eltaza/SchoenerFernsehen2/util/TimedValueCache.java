@@ -22,14 +22,14 @@ public final class TimedValueCache {
 		String value;
 		// A missing timestamp reads as 0, so the first call fetches unless timeoutSec exceeds the
 		// current epoch seconds.
-		final long mTS = ActivityUtils.getLongPref(
+		final long storedTime = ActivityUtils.getLongPref(
 				act.getApplicationContext(), key + "_TIME", 0L);
 		final Calendar cal = Calendar.getInstance(TimeZone
 				.getTimeZone("Europe/Berlin"));
 		final long now = cal.getTime().getTime();
 		// Compares whole seconds: a gap of 60999 ms gives 60, which is not above a timeoutSec of
 		// 60. Math.abs makes a timestamp ahead of now expire the same way.
-		if (Math.abs((now - mTS) / 1000) > timeoutSec) {
+		if (Math.abs((now - storedTime) / 1000) > timeoutSec) {
 			value = valueProvider.getValue();
 			storeValue(act, key, value);
 		} else {
