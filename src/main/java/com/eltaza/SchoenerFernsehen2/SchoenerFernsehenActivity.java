@@ -446,7 +446,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         channelListFragment = (ChannelListFragment) getSupportFragmentManager().findFragmentById(R.id.channel_list_fragment);
         
         channelListFragment.setPageListener(new PlayerRefreshClickListener(this));
-        channelListFragment.setChannelListener(new ChannelListCallback(this));
+        channelListFragment.setChannelListener(new ChannelPlayCallback(this));
         if(epgFragment != null) epgFragment.setWishlistListener(channelListFragment.getRefreshTask());
         
         adView = (AdView) findViewById(R.id.ad_view);

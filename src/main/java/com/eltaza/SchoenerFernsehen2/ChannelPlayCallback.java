@@ -9,10 +9,10 @@ import java.util.ArrayList;
 /**
  * Plays the channel chosen in the channel list.
  */
-final class ChannelListCallback implements com.eltaza.SchoenerFernsehen2.fragments.ChannelListCallback {
+final class ChannelPlayCallback implements com.eltaza.SchoenerFernsehen2.fragments.ChannelListCallback {
     final SchoenerFernsehenActivity activity;
 
-    ChannelListCallback(SchoenerFernsehenActivity activity) {
+    ChannelPlayCallback(SchoenerFernsehenActivity activity) {
         this.activity = activity;
     }
 
