@@ -19,7 +19,7 @@ public class LauncherActivity extends SherlockFragmentActivity
 	{
 		super.onCreate(savedInstanceState);
 			    
-	    PreferencesInitializer p = new PreferencesInitializer(getApplicationContext());
+	    new PreferencesInitializer(getApplicationContext());
 	}
 
 	@Override
@@ -46,9 +46,9 @@ public class LauncherActivity extends SherlockFragmentActivity
 		setTitle(getTitle() + " - " + getString(R.string.loading));
 
 		PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-		PowerManager.WakeLock t = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "OTR_WAKELOCK");
-		if (t.isHeld())
-			t.release();
+		PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "OTR_WAKELOCK");
+		if (wakeLock.isHeld())
+			wakeLock.release();
 
 		if (ActivityUtils.getBooleanPref(this, "no_resume_code"))
 		{
@@ -63,10 +63,10 @@ public class LauncherActivity extends SherlockFragmentActivity
 		{
 			// check for network connectivity
 			
-			boolean haveMobileNetwork = ActivityUtils.isNetworkConnected(this);
-			boolean haveAnyNetwork = ActivityUtils.isWifiOrEthernetConnected(this);
+			boolean haveNetwork = ActivityUtils.isNetworkConnected(this);
+			boolean haveWifiOrEthernet = ActivityUtils.isWifiOrEthernetConnected(this);
 
-			if (!haveMobileNetwork)
+			if (!haveNetwork)
 			{
 				currentDialog = new AlertDialog.Builder(this)
 							.setTitle(R.string.warning)
@@ -110,7 +110,7 @@ public class LauncherActivity extends SherlockFragmentActivity
 			}
 
 			// check for data plugin 
-			if (!haveAnyNetwork)
+			if (!haveWifiOrEthernet)
 			{
 				currentDialog = new AlertDialog.Builder(this)
 							.setTitle(getString(R.string.app_name) + " - " + getString(R.string.warning))

@@ -51,7 +51,7 @@ import com.eltaza.SchoenerFernsehen2.appbilling.ProductManagement;
 import com.eltaza.SchoenerFernsehen2.api.ApiClient;
 import com.eltaza.SchoenerFernsehen2.components.SFWebView;
 import com.eltaza.SchoenerFernsehen2.guide.Channel;
-import com.eltaza.SchoenerFernsehen2.data.json.StreamInfo;
+import com.eltaza.SchoenerFernsehen2.data.json.MessageQuery;
 import com.eltaza.SchoenerFernsehen2.notifications.NotificationHelper;
 import com.eltaza.SchoenerFernsehen2.fragments.AdvertDialogFragment;
 import com.eltaza.SchoenerFernsehen2.fragments.BillingDialogFragment;
@@ -161,7 +161,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     final View.OnKeyListener keyListener = new RemoteKeyListener(this);
 
     BroadcastReceiver wifiScanReceiver = new WifiSignalReceiver(this);
-    BroadcastReceiver connectivityReceiver = new WifiStateReceiver(this);
+    BroadcastReceiver wifiStateReceiver = new WifiStateReceiver(this);
 
     Handler messageHandler = new Handler(new UpdateHandlerCallback(this));
     Handler noOpHandler = new Handler(new NoOpHandlerCallback(this));
@@ -446,15 +446,15 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         channelListFragment = (ChannelListFragment) getSupportFragmentManager().findFragmentById(R.id.channel_list_fragment);
         
         channelListFragment.setPageListener(new PlayerRefreshClickListener(this));
-        channelListFragment.setChannelListener(new ChannelListCallback(this));
+        channelListFragment.setChannelListener(new ChannelPlayCallback(this));
         if(epgFragment != null) epgFragment.setWishlistListener(channelListFragment.getRefreshTask());
         
         adView = (AdView) findViewById(R.id.ad_view);
         
         if(adView != null){
         	adView.setAdListener(adListener);
-        	adView.setOnClickListener(new ControlsClickListener(this));
-        	adView.setOnTouchListener(new ControlsTouchListener(this));
+        	adView.setOnClickListener(new AdvertClickListener(this));
+        	adView.setOnTouchListener(new AdvertTouchListener(this));
         }
 
         //Ye pager!
@@ -543,7 +543,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
         final IntentFilter signalFilter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         signalFilter.addAction(WifiManager.RSSI_CHANGED_ACTION);
         registerReceiver(wifiScanReceiver, signalFilter);
-        registerReceiver(connectivityReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        registerReceiver(wifiStateReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
     }
     
     @Override
@@ -591,7 +591,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
 
     	resumed.set(false);
     	unregisterReceiver(wifiScanReceiver);
-    	unregisterReceiver(connectivityReceiver);
+    	unregisterReceiver(wifiStateReceiver);
     	   
     	if(videoFragment != null){
             videoFragment.releaseWebView();
@@ -775,20 +775,16 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
             languagePref = "de";
         }
             
-        final String startTimeString = String.valueOf(lastChecked);
-        final String code =  getString(R.string.app_code);
-        final String version =  getString(R.string.app_verson);
-
-        StreamInfo streamInfo = new StreamInfo();
-        streamInfo.setLastChecked(startTimeString);
-        streamInfo.setLanguage(languagePref);
-        streamInfo.setStation("null");
-        streamInfo.setAppCode(code);
-        streamInfo.setUserName("null");
-        streamInfo.setAppVersion(version);
+        MessageQuery messageQuery = new MessageQuery();
+        messageQuery.setLastChecked(String.valueOf(lastChecked));
+        messageQuery.setLanguage(languagePref);
+        messageQuery.setStation("null");
+        messageQuery.setAppCode(getString(R.string.app_code));
+        messageQuery.setUserName("null");
+        messageQuery.setAppVersion(getString(R.string.app_verson));
     			
-        // Fetches the entry list asynchronously; the result goes to EntryListUpdateListener.
-        ApiClient.getInstance(this).runAsyncTask(new EntryListUpdateListener(this), streamInfo);
+        // Fetches the server messages asynchronously; the result goes to ServerMessagesListener.
+        ApiClient.getInstance(this).loadMessages(new ServerMessagesListener(this), messageQuery);
 
     	((WifiManager) getSystemService(WIFI_SERVICE)).startScan();
     		        		        
@@ -890,10 +886,10 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
      * screens, 0/10 in fullscreen.
      */
     private void setPaneWeights(int listWeight, int playerWeight){
-        final ViewGroup channelListPager = (ViewGroup)findViewById(R.id.channel_list_fragment).getParent();
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) channelListPager.getLayoutParams();
+        final ViewGroup channelListPane = (ViewGroup)findViewById(R.id.channel_list_fragment).getParent();
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) channelListPane.getLayoutParams();
         lp.weight = listWeight;
-        channelListPager.setLayoutParams(lp);
+        channelListPane.setLayoutParams(lp);
         
         //Adjust right pane weight
         RelativeLayout pagerContainer =  (RelativeLayout)pager.getParent().getParent();
@@ -983,7 +979,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
             menu.findItem(R.id.menu_flash_diag).setIcon(R.drawable.ic_action_flash_exc);
         }
         final Intent wifiState = registerReceiver(null, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
-        if(wifiState != null) connectivityReceiver.onReceive(this, wifiState);
+        if(wifiState != null) wifiStateReceiver.onReceive(this, wifiState);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -1114,7 +1110,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     Menu menu = null;
     
     public void removeAdsDialog(final View v){
-        BillingDialogFragment.newInstance(new PlayerFragmentListener(this)).show(getSupportFragmentManager(), BillingDialogFragment.TAG);
+        BillingDialogFragment.newInstance(new AdFreePurchaseListener(this)).show(getSupportFragmentManager(), BillingDialogFragment.TAG);
     }
     
     /**
@@ -1148,11 +1144,11 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     @Override public boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
                 case 1 : {
-                	CustomChannelDialogFragment.newInstance(new AdsToggleListener(this)).show(getSupportFragmentManager(), CustomChannelDialogFragment.customChannelAction);
+                	CustomChannelDialogFragment.newInstance(new CustomChannelsSavedListener(this)).show(getSupportFragmentManager(), CustomChannelDialogFragment.customChannelAction);
             	    break;
                 }
                 case 2 : {
-                	WifiDialogFragment.newInstance(wifiStrength, new WifiChoiceListener(this)).show(getSupportFragmentManager(), WifiDialogFragment.WIFI_DIALOG_ACTION);
+                	WifiDialogFragment.newInstance(wifiStrength, new WifiRefreshListener(this)).show(getSupportFragmentManager(), WifiDialogFragment.WIFI_DIALOG_ACTION);
                 	break;
                 }
                 case 3 : {
@@ -1170,7 +1166,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
                         break;
                 }
                 case R.id.menu_channel_management : {        
-                      	apiClient.runSettingTask(true, new ManageChannelsListener(this));
+                      	apiClient.loadChannelList(true, new ManageChannelsListener(this));
     			break;
                 }
                 case R.id.menu_channel_name : {

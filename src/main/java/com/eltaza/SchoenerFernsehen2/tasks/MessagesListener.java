@@ -1,13 +1,13 @@
 package com.eltaza.SchoenerFernsehen2.tasks;
 
-import com.eltaza.SchoenerFernsehen2.data.json.TimedText;
+import com.eltaza.SchoenerFernsehen2.data.json.ServerMessage;
 import com.eltaza.net.ConnectionCallback;
 
 import java.util.ArrayList;
 
 /**
- * Receives the messages parsed for one StreamInfo at a time.
+ * Receives the messages parsed for one MessageQuery at a time.
  */
 public interface MessagesListener extends ConnectionCallback {
-	void onMessagesLoaded(ArrayList<TimedText> messages);
+	void onMessagesLoaded(ArrayList<ServerMessage> messages);
 }
