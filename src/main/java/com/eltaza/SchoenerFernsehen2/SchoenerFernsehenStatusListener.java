@@ -56,24 +56,24 @@ final class SchoenerFernsehenStatusListener implements JsMessageListener {
             try {
                 // The float is truncated toward zero, so "3.7" gives 3. Values that don't parse
                 // are ignored and keep the previous setting.
-                mgr.setOffsetX((int) Float.parseFloat(separated[1]));
+                mgr.setNeighborCount((int) Float.parseFloat(separated[1]));
             } catch (NumberFormatException ignored) {
             }
         } else if (statusType.startsWith("KeyStats__downloadKbps")) {
             try {
-                mgr.setOffsetY((int) Float.parseFloat(separated[1]));
+                mgr.setDownloadKbps((int) Float.parseFloat(separated[1]));
             } catch (NumberFormatException ignored) {
             }
         } else if (statusType.startsWith("buffer__time")) {
             try {
                 float value = Float.parseFloat(separated[1]);
-                mgr.setScaleX(value);
+                mgr.setBufferTime(value);
             } catch (NumberFormatException ignored) {
             }
         } else if (statusType.startsWith("buffer__length")) {
             try {
                 float value = Float.parseFloat(separated[1]);
-                mgr.setScaleY(value);
+                mgr.setBufferLength(value);
             } catch (NumberFormatException ignored) {
             }
         }

@@ -20,19 +20,19 @@ public final class SignalManager {
         return instance;
     }
 
-    public final void setOffsetX(int neighborCount) {
+    public final void setNeighborCount(int neighborCount) {
         this.neighborCount = neighborCount;
     }
 
-    public final void setOffsetY(int downloadKbps) {
+    public final void setDownloadKbps(int downloadKbps) {
         this.downloadKbps = downloadKbps;
     }
 
-    public final void setScaleX(float bufferTime) {
+    public final void setBufferTime(float bufferTime) {
         this.bufferTime = bufferTime;
     }
 
-    public final void setScaleY(float bufferLength) {
+    public final void setBufferLength(float bufferLength) {
         this.bufferLength = bufferLength;
     }
 }
