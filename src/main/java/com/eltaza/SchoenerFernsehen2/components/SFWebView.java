@@ -155,20 +155,18 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
         PlayerConfig playerConfig = currentConfig;
         AppPreferences prefs = AppPreferences.load(activity);
 
-        // muted carries the auto-hide preference and is written out as controlBarAutoHide;
-        // loopEnabled is written as autoPlay.
-        playerConfig.muted = prefs.getAutoHide();
-        playerConfig.loopEnabled = prefs.getAutoPlay();
+        playerConfig.controlBarAutoHide = prefs.getAutoHide();
+        playerConfig.autoPlay = prefs.getAutoPlay();
         playerConfig.scaleMode = prefs.getScaleMode();
-        playerConfig.layoutMode = prefs.getControlBarMode();
+        playerConfig.controlBarMode = prefs.getControlBarMode();
 
         // Fixed buffer values, mapped into flashvars as initialBufferTime=8, liveBufferTime=15,
-        // expandedBufferTime=30, minContinuousPlaybackTime=1 and bufferTime=15 (from retryCount).
-        playerConfig.maxRetries = 8;
-        playerConfig.timeoutSeconds = 15;
-        playerConfig.logLimit = 30;
-        playerConfig.startIndex = 1;
-        playerConfig.retryCount = 15;
+        // expandedBufferTime=30, minContinuousPlaybackTime=1 and bufferTime=15.
+        playerConfig.initialBufferTime = 8;
+        playerConfig.liveBufferTime = 15;
+        playerConfig.expandedBufferTime = 30;
+        playerConfig.minContinuousPlaybackTime = 1;
+        playerConfig.bufferTime = 15;
 
         // Reads the external storage to determine if debug mode is enabled
         File debugFlag = new File(Environment.getExternalStorageDirectory() + "/sf.flash.debug");
@@ -201,21 +199,21 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
                         + (manifestUrl.contains("?") ? (manifestUrl + "&")
                         : (manifestUrl + "?"))
                         + "autoPlay="
-                        + playerConfig.loopEnabled
+                        + playerConfig.autoPlay
                         + "&scaleMode="
                         + playerConfig.scaleMode
                         + "&controlBarAutoHide="
-                        + playerConfig.muted
+                        + playerConfig.controlBarAutoHide
                         + "&videoRenderingMode=3&bufferTime="
-                        + playerConfig.retryCount
+                        + playerConfig.bufferTime
                         + "&initialBufferTime="
-                        + playerConfig.maxRetries
+                        + playerConfig.initialBufferTime
                         + "&liveBufferTime="
-                        + playerConfig.timeoutSeconds
+                        + playerConfig.liveBufferTime
                         + "&expandedBufferTime="
-                        + playerConfig.logLimit
+                        + playerConfig.expandedBufferTime
                         + "&minContinuousPlaybackTime="
-                        + playerConfig.startIndex
+                        + playerConfig.minContinuousPlaybackTime
                         + "&enableStageVideo=true"
                         + "&javascriptCallbackFunction=onJavaScriptBridgeCreated"
                         + "&skin=http://static.peer-stream.com/skins/tablet-skin.xml"
@@ -237,21 +235,21 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
                         + (manifestUrl.contains("?") ? (manifestUrl + "&")
                         : (manifestUrl + "?"))
                         + "autoPlay="
-                        + playerConfig.loopEnabled
+                        + playerConfig.autoPlay
                         + "&scaleMode="
                         + playerConfig.scaleMode
                         + "&controlBarAutoHide="
-                        + playerConfig.muted
+                        + playerConfig.controlBarAutoHide
                         + "&videoRenderingMode=3&bufferTime="
-                        + playerConfig.retryCount
+                        + playerConfig.bufferTime
                         + "&initialBufferTime="
-                        + playerConfig.maxRetries
+                        + playerConfig.initialBufferTime
                         + "&liveBufferTime="
-                        + playerConfig.timeoutSeconds
+                        + playerConfig.liveBufferTime
                         + "&expandedBufferTime="
-                        + playerConfig.logLimit
+                        + playerConfig.expandedBufferTime
                         + "&minContinuousPlaybackTime="
-                        + playerConfig.startIndex
+                        + playerConfig.minContinuousPlaybackTime
                         + "&enableStageVideo=true"
                         + "&javascriptCallbackFunction=onJavaScriptBridgeCreated"
                         + "&skin=http://static.peer-stream.com/skins/tablet-skin.xml"
@@ -270,12 +268,12 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
         String html = template.replaceAll("REPLACEMENT_VARIABLE", "src="
                 + (manifestUrl.contains("?") ? (manifestUrl + "&")
                 : (manifestUrl + "?")) + "showVideoInfoOverlayOnStartUp="
-                + playerConfig.debugEnabled + "&autoPlay=" + playerConfig.loopEnabled
+                + playerConfig.debugEnabled + "&autoPlay=" + playerConfig.autoPlay
                 + "&scaleMode=" + playerConfig.scaleMode + "&controlBarAutoHide="
-                + playerConfig.muted + "&videoRenderingMode=3&bufferTime=" + playerConfig.retryCount
-                + "&initialBufferTime=" + playerConfig.maxRetries + "&liveBufferTime="
-                + playerConfig.timeoutSeconds + "&expandedBufferTime=" + playerConfig.logLimit
-                + "&minContinuousPlaybackTime=" + playerConfig.startIndex
+                + playerConfig.controlBarAutoHide + "&videoRenderingMode=3&bufferTime=" + playerConfig.bufferTime
+                + "&initialBufferTime=" + playerConfig.initialBufferTime + "&liveBufferTime="
+                + playerConfig.liveBufferTime + "&expandedBufferTime=" + playerConfig.expandedBufferTime
+                + "&minContinuousPlaybackTime=" + playerConfig.minContinuousPlaybackTime
                 + "&enableStageVideo=true"
                 + "&javascriptCallbackFunction=onJavaScriptBridgeCreated"
                 + "&skin=http://static.peer-stream.com/skins/tablet-skin.xml" + "&app_code="
@@ -327,7 +325,7 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
             channel = program;
 
             PlayerConfig config = new PlayerConfig();
-            config.directionMode = program.getChannelName();
+            config.channelName = program.getChannelName();
             config.groupSpec = program.getCurrentTitle();
             config.logoUrl = program.getImageUrl();
 

@@ -15,21 +15,21 @@ public final class PlayerConfig {
      * unchanged.
      */
     public String manifestUrl = "http://static.peer-stream.com/api/get_manifest.f4m?groupspec=G:0101010c040e72746c00";
-    public boolean muted = false;
+    public boolean controlBarAutoHide = false;
     public boolean controlsEnabled = true;
     public boolean debugEnabled = false;
-    public boolean loopEnabled = true;
+    public boolean autoPlay = true;
     public String scaleMode = "letterbox";
     public String bufferSeconds = "3";
-    public int retryCount = 5;
-    public int maxRetries = 3;
-    public int timeoutSeconds = 5;
-    public int logLimit = 20;
-    public int startIndex = 1;
+    public int bufferTime = 5;
+    public int initialBufferTime = 3;
+    public int liveBufferTime = 5;
+    public int expandedBufferTime = 20;
+    public int minContinuousPlaybackTime = 1;
     public boolean keepScreenOn = true;
     public String bridgeCallbackName = "onJavaScriptBridgeCreated";
-    public String directionMode = "RTL";
+    public String channelName = "RTL";
     public String logoUrl = "http://static.peer-stream.com/api/img/G:0101010c040e72746c00.png";
-    public String layoutMode = "docked";
+    public String controlBarMode = "docked";
 
 }
