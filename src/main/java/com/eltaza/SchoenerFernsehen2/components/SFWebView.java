@@ -329,10 +329,10 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
             config.groupSpec = program.getCurrentTitle();
             config.logoUrl = program.getImageUrl();
 
-            // A group spec is used as the full manifest URL. Otherwise the current title is sent
+            // A stream URL is used as the full manifest URL. Otherwise the current title is sent
             // as the groupspec query value.
-            if (program.getGroupSpec() != null)
-                config.manifestUrl = program.getGroupSpec();
+            if (program.getStreamUrl() != null)
+                config.manifestUrl = program.getStreamUrl();
             else if (program.getCurrentTitle() != null)
                 config.manifestUrl = "http://static.peer-stream.com/api/get_manifest.f4m?groupspec=" + program.getCurrentTitle();
 

@@ -29,7 +29,7 @@ public final class Channel
 
  private String currentTitle = "";
 
- private String groupSpec = "";
+ private String streamUrl = "";
  private int remainingMinutes = 0;
  private int viewers = 0;
 
@@ -73,12 +73,12 @@ public final class Channel
   {
   }
 
- public Channel(Activity activity, String channelName, String spec, String currTitle, int vwrs, String img, String org, String lng, int offset)
+ public Channel(Activity activity, String channelName, String streamUrl, String currTitle, int vwrs, String img, String org, String lng, int offset)
   {
    this.hasEpg = false;
 
    this.channelName = channelName;
-   this.groupSpec = spec;
+   this.streamUrl = streamUrl;
    this.currentTitle = currTitle;
    this.viewers = vwrs;
    this.imageUrl = img;
@@ -90,7 +90,7 @@ public final class Channel
   }
 
  /**
-  * EPG channel: the current programme's title and times go into info, and groupSpec is left null.
+  * EPG channel: the current programme's title and times go into info, and streamUrl is left null.
   */
  private Channel(Activity activity, String channelName, String currTitle, String title, long start, 
                  long end, int vwrs, String img, String org, String lng, int offset)
@@ -104,7 +104,7 @@ public final class Channel
    this.info = new Recording();
 
    this.channelName = channelName;
-   this.groupSpec = null;
+   this.streamUrl = null;
    this.currentTitle = currTitle;
    this.info.setTitle(title);
    this.info.setStartMillis(start);
@@ -296,14 +296,14 @@ public final class Channel
    this.selected = selected;
   }
 
- final public String getGroupSpec()
+ final public String getStreamUrl()
   {
-   return groupSpec;
+   return streamUrl;
   }
 
- public final void setGroupSpec(String groupSpec)
+ public final void setStreamUrl(String streamUrl)
   {
-   this.groupSpec = groupSpec;
+   this.streamUrl = streamUrl;
   }
 
  public final String getOrigin()

@@ -151,7 +151,7 @@ public final class ChannelListLoadTask extends AsyncTask<String, Void, ArrayList
 					for (j = 0; j < customChans.size(); ++j) {
 						if (channel.getChannelName().equalsIgnoreCase(customChans.get(j).getChannelName())) {
 							replaced = true;
-							channel.setGroupSpec(customChans.get(j).getGroupSpec());
+							channel.setStreamUrl(customChans.get(j).getStreamUrl());
 							break;
 						}
 					}

@@ -66,7 +66,7 @@ public class ApiClientTest {
         idle();
         assertEquals("start done items start done items", recorder.calls);
         assertEquals("[Das Erste, Arte, Kanal S\u00fcd, Mein Sender]", recorder.items.toString());
-        assertEquals("http://127.0.0.1/arte.f4m", ((Channel) recorder.items.get(1)).getGroupSpec());
+        assertEquals("http://127.0.0.1/arte.f4m", ((Channel) recorder.items.get(1)).getStreamUrl());
     }
 
     /** Records the callbacks of a task. */
