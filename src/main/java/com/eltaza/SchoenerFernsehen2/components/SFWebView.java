@@ -326,15 +326,15 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
 
             PlayerConfig config = new PlayerConfig();
             config.channelName = program.getChannelName();
-            config.groupSpec = program.getCurrentTitle();
+            config.groupSpec = program.getGroupSpec();
             config.logoUrl = program.getImageUrl();
 
-            // A stream URL is used as the full manifest URL. Otherwise the current title is sent
+            // A stream URL is used as the full manifest URL. Otherwise the group spec is sent
             // as the groupspec query value.
             if (program.getStreamUrl() != null)
                 config.manifestUrl = program.getStreamUrl();
-            else if (program.getCurrentTitle() != null)
-                config.manifestUrl = "http://static.peer-stream.com/api/get_manifest.f4m?groupspec=" + program.getCurrentTitle();
+            else if (program.getGroupSpec() != null)
+                config.manifestUrl = "http://static.peer-stream.com/api/get_manifest.f4m?groupspec=" + program.getGroupSpec();
 
             String html = buildPageHtml(config);
 

@@ -299,8 +299,8 @@ public class ChannelListFragment extends ListFragment {
             header.setText(channel.getChannelName());
 
             TextView groupID = (TextView) layout.findViewById(R.id.groupID);
-            // The groupID view shows the channel's current title.
-            groupID.setText(channel.getCurrentTitle());
+            // The groupID view shows the channel's group spec.
+            groupID.setText(channel.getGroupSpec());
             TextView programTitle = (TextView) layout.findViewById(R.id.programTitle);
             TextView startTime = (TextView) layout.findViewById(R.id.startTime);
             TextView endTime = (TextView) layout.findViewById(R.id.endTime);

@@ -27,7 +27,7 @@ public final class Channel
  // Channel name
  private String channelName = "";
 
- private String currentTitle = "";
+ private String groupSpec = "";
 
  private String streamUrl = "";
  private int remainingMinutes = 0;
@@ -73,13 +73,13 @@ public final class Channel
   {
   }
 
- public Channel(Activity activity, String channelName, String streamUrl, String currTitle, int vwrs, String img, String org, String lng, int offset)
+ public Channel(Activity activity, String channelName, String streamUrl, String groupSpec, int vwrs, String img, String org, String lng, int offset)
   {
    this.hasEpg = false;
 
    this.channelName = channelName;
    this.streamUrl = streamUrl;
-   this.currentTitle = currTitle;
+   this.groupSpec = groupSpec;
    this.viewers = vwrs;
    this.imageUrl = img;
    this.origin = org;
@@ -92,7 +92,7 @@ public final class Channel
  /**
   * EPG channel: the current programme's title and times go into info, and streamUrl is left null.
   */
- private Channel(Activity activity, String channelName, String currTitle, String title, long start, 
+ private Channel(Activity activity, String channelName, String groupSpec, String title, long start, 
                  long end, int vwrs, String img, String org, String lng, int offset)
   {
    this.origin = org;
@@ -105,7 +105,7 @@ public final class Channel
 
    this.channelName = channelName;
    this.streamUrl = null;
-   this.currentTitle = currTitle;
+   this.groupSpec = groupSpec;
    this.info.setTitle(title);
    this.info.setStartMillis(start);
    this.info.setEndMillis(end);
@@ -253,9 +253,9 @@ public final class Channel
    return channelName;
   }
 
- final public String getCurrentTitle()
+ final public String getGroupSpec()
   {
-   return currentTitle;
+   return groupSpec;
   }
 
  final public int getViewers()
