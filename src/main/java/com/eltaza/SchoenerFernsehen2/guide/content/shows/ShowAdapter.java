@@ -58,14 +58,14 @@ public final class ShowAdapter extends ArrayAdapter {
             viewHolder = (ShowViewHolder) rowView.getTag();
         }
 
-        // The repeating flag is refreshed from AlarmScheduler on every bind, before ShowViewHolder
+        // The alarm flag is refreshed from AlarmScheduler on every bind, before ShowViewHolder
         // reads it. If the position is out of range, the exception is only logged. The row then
         // keeps whatever it last showed, or stays unfilled if it was just inflated.
         try {
             // Get Show
             final Recording recording = (Recording) getItem(position);
             // Check for existing alarm and update
-            recording.setRepeating(AlarmScheduler.isAlarmSet(activity, recording));
+            recording.setAlarmSet(AlarmScheduler.isAlarmSet(activity, recording));
 
             // Use the ViewHolder, fill the show row
             viewHolder.bind(recording);

@@ -54,7 +54,7 @@ public final class ShowViewHolder {
         // Show the alarm icon only if an alarm is set
         ViewGroup showInfo = (ViewGroup) title.getParent().getParent();
         // Both branches set visibility, so a recycled row drops a stale alarm icon.
-        if (recording.isRepeating()) {
+        if (recording.isAlarmSet()) {
             alarmIcon.setVisibility(View.VISIBLE);
         } else {
             alarmIcon.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ public final class Recording {
     private long id = 0;
     private String description = "";
     private boolean scheduled = false;
-    private boolean repeating = false;
+    private boolean alarmSet = false;
     private Date startTime = null;
     private Date endTime = null;
     private String title = "";
@@ -123,12 +123,12 @@ public final class Recording {
         this.scheduled = scheduled;
     }
 
-    public final boolean isRepeating() {
-        return this.repeating;
+    public final boolean isAlarmSet() {
+        return this.alarmSet;
     }
 
-    public final void setRepeating(boolean repeating) {
-        this.repeating = repeating;
+    public final void setAlarmSet(boolean alarmSet) {
+        this.alarmSet = alarmSet;
     }
 
     public final Channel getChannel() {
