@@ -223,7 +223,7 @@ public final class Channel
       {
        JSONObject rec = recs.getJSONObject(j);
        EpgEntry recording = EpgEntry.fromJson(rec);
-       recording.setRecording(this);
+       recording.setChannel(this);
        this.pendingRecordings.add(recording);
       }
     }

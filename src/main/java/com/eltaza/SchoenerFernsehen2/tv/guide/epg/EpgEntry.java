@@ -25,7 +25,7 @@ public final class EpgEntry {
     private boolean marked;
     private boolean selected;
     private long showId;
-    private Channel recording;
+    private Channel channel;
     private int count;
     private String imageUrl;
 
@@ -39,7 +39,7 @@ public final class EpgEntry {
         this.endTime = null;
         this.marked = false;
         this.selected = false;
-        this.recording = null;
+        this.channel = null;
         this.showId = 0;
         this.count = 0;
         this.channelName = "";
@@ -92,8 +92,8 @@ public final class EpgEntry {
     }
 
 
-    public final void setRecording(Channel mappedChannel) {
-        this.recording = mappedChannel;
+    public final void setChannel(Channel channel) {
+        this.channel = channel;
 
     }
 
