@@ -21,7 +21,7 @@ public final class ChannelAdapter extends ArrayAdapter
   * This default is replaced in the constructor by the channel_row_height dimension.
   */
  int itemHeight = 59;
- private ThemeColors imageCache = null;
+ private ThemeColors themeColors = null;
  private Activity activity;
 
  public ChannelAdapter(Activity activity, ArrayList list)
@@ -31,7 +31,7 @@ public final class ChannelAdapter extends ArrayAdapter
    // getDimension returns pixels as a float, and the cast truncates it.
    this.itemHeight = (int)(this.activity.getResources().getDimension(R.dimen.channel_row_height));
    // One ThemeColors instance is shared by every row.
-   this.imageCache = new ThemeColors(this.activity);
+   this.themeColors = new ThemeColors(this.activity);
   }
 
  @Override
@@ -52,7 +52,7 @@ public final class ChannelAdapter extends ArrayAdapter
     holder = (ChannelRowHolder)row.getTag();
 
    Channel channel = (Channel)getItem(position);
-   holder.bind(channel, itemHeight, this.imageCache);
+   holder.bind(channel, itemHeight, this.themeColors);
 
    return row;
   }

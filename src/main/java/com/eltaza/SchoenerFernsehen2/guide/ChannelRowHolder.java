@@ -60,7 +60,7 @@ public final class ChannelRowHolder
    this.progressView.setBackgroundDrawable(newDrawable);
   }
 
- final void bind(Channel channel, int itemHeight, ThemeColors imageCache)
+ final void bind(Channel channel, int itemHeight, ThemeColors themeColors)
   {
    ViewGroup row = (ViewGroup)this.programTitleView.getParent();
    this.channelNameView.setText(channel.getChannelName());
@@ -109,15 +109,15 @@ public final class ChannelRowHolder
      case NOT_WATCHED:
      case OFF:
      default:
-      this.applyColors(row, imageCache.getTertiaryColor());
+      this.applyColors(row, themeColors.getTertiaryColor());
       break;
 
      case ADVERTS:
-      this.applyColors(row, imageCache.getPrimaryColor());
+      this.applyColors(row, themeColors.getPrimaryColor());
       break;
 
      case PROGRAM:
-      this.applyColors(row, imageCache.getSecondaryColor());
+      this.applyColors(row, themeColors.getSecondaryColor());
       break;
     }
 
