@@ -1266,7 +1266,7 @@ public class SchoenerFernsehenActivity extends OTRFragmentActivity
     		  }
     		  case R.id.menu_video : {			    
     		    setTitle(R.string.video_panel);
-                    webView.showVideo2();
+                    webView.showVideo();
                     webView.setVisibility(View.VISIBLE);
 			    pager.setCurrentItem(fragments.indexOf(videoFragment));
 			    break;

@@ -100,7 +100,7 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
     public void onResume() {
         // resumeTimers() and pauseTimers() act on every WebView in the process, not just this one.
         resumeTimers();
-        showVideo2();
+        showVideo();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
         this.activity = activity;
         // Clears any previous stream before the player is shown again.
         loadBlankPage();
-        showVideo2();
+        showVideo();
     }
 
     /**
@@ -394,7 +394,7 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
     /**
      * Pauses the player and hides the video with the javascript {@code hideVideo()} function.
      */
-    public final void hideVideo2() {
+    public final void hideVideo() {
         // pause is posted through the activity, while hideVideo() is evaluated on the calling
         // thread.
         pausePlayer();
@@ -404,18 +404,18 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
     /**
      * Resumes the player and shows the video with the javascript {@code showVideo()} function.
      */
-    public final void showVideo2() {
+    public final void showVideo() {
         activity.runOnUiThread(new PlayRunnable(this));
         loadUrl("javascript:showVideo();");
     }
 
-    public final void moveVideoUp2() {
+    public final void moveVideoUp() {
         // The built-in fallback page defines no moveVideoUp() or moveVideoDown(), so these calls
         // do nothing there.
         loadUrl("javascript:moveVideoUp();");
     }
 
-    public final void moveVideoDown2() {
+    public final void moveVideoDown() {
         loadUrl("javascript:moveVideoDown();");
     }
 

@@ -16,7 +16,7 @@ final class StreamFreezeDetector implements Handler.Callback {
 	@Override
 	public boolean handleMessage(Message msg) {
 		if (fragment.playing.get() && fragment.webView != null) {
-			fragment.webView.showVideo2();
+			fragment.webView.showVideo();
 		}
 		return true;
 	}

@@ -141,7 +141,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 						.findViewById(R.id.video_container);
 				if (this.container == null)
 					return;
-				this.webView.moveVideoDown2();
+				this.webView.moveVideoDown();
 			}
 		}
 	}
@@ -149,7 +149,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 	public final void pauseLegacy() {
 		if (Build.VERSION.SDK_INT < 11) {
 			if (this.webView != null) {
-				this.webView.moveVideoUp2();
+				this.webView.moveVideoUp();
 			}
 		}
 	}
