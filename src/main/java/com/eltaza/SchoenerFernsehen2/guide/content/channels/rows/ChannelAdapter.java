@@ -68,14 +68,14 @@ public final class ChannelAdapter extends ArrayAdapter {
         final Channel channel = (Channel) getItem(position);
 
         // Listener to the actions
-        ChannelActionListener instagramListener = new ChannelClickBridge(this, position);
+        ChannelActionListener clickBridge = new ChannelClickBridge(this, position);
 
         // Use the ViewHolder, fill the custom channel row
         viewHolder.getNameView().setText(channel.getName());
         // A new listener replaces the previous one on every bind. This way a recycled remove
         // button reports the current position and channel name, not those of the row it showed
         // before.
-        viewHolder.getRemoveButton().setOnClickListener(new RemoveClickListener(viewHolder, instagramListener, channel));
+        viewHolder.getRemoveButton().setOnClickListener(new RemoveClickListener(viewHolder, clickBridge, channel));
 
         return rowView;
     }
