@@ -19,10 +19,10 @@ final class RemoveWishlistItem implements WishlistRemoveListener {
         final String itemText = (String) removed;
 
         // remove item from the stored wishlist
-        final String[] storedChannels = com.eltaza.otractivity.util.ActivityUtils.getStringPref(adapter.activity, "com.eltaza.SchoenerFernsehen2.WISHLIST_LOCAL", "").split(",");
+        final String[] storedItems = com.eltaza.otractivity.util.ActivityUtils.getStringPref(adapter.activity, "com.eltaza.SchoenerFernsehen2.WISHLIST_LOCAL", "").split(",");
         final ArrayList<String> newWishlist = new ArrayList<String>();
 
-        for (String item : storedChannels) {
+        for (String item : storedItems) {
             if (!item.equals(itemText))
                 newWishlist.add(item);
         }
