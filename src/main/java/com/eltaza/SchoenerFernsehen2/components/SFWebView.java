@@ -147,12 +147,10 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
      * Builds the player page HTML from the template.html asset, or from a built-in fallback
      * when the asset cannot be read.
      *
-     * @param currentConfig
+     * @param playerConfig
      * @return html with embedded video player.
      */
-    private String buildPageHtml(final PlayerConfig currentConfig) {
-        // Same object as the argument, so the caller's config is changed too.
-        PlayerConfig playerConfig = currentConfig;
+    private String buildPageHtml(final PlayerConfig playerConfig) {
         AppPreferences prefs = AppPreferences.load(activity);
 
         playerConfig.controlBarAutoHide = prefs.getAutoHide();
@@ -265,7 +263,7 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
         // as special. A manifest URL containing them changes the output. Parameters are joined
         // with '&' if the URL already has a '?', e.g. "a.f4m?x=1" gives
         // "a.f4m?x=1&showVideoInfoOverlayOnStartUp=...", otherwise with "?".
-        String html = template.replaceAll("REPLACEMENT_VARIABLE", "src="
+        return template.replaceAll("REPLACEMENT_VARIABLE", "src="
                 + (manifestUrl.contains("?") ? (manifestUrl + "&")
                 : (manifestUrl + "?")) + "showVideoInfoOverlayOnStartUp="
                 + playerConfig.debugEnabled + "&autoPlay=" + playerConfig.autoPlay
@@ -279,8 +277,6 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
                 + "&skin=http://static.peer-stream.com/skins/tablet-skin.xml" + "&app_code="
                 + activity.getString(R.string.app_code) + "&app_version="
                 + activity.getString(R.string.app_verson) + ";");
-
-        return html;
     }
 
     /**
