@@ -313,24 +313,24 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
     private boolean ready = false;
 
     /**
-     * Load web page and stream from program
+     * Load web page and stream from channel
      */
-    public final void loadChannel(Channel program, PageLoadListener listener) {
-        // A null program leaves the current page untouched.
-        if (program != null) {
-            channel = program;
+    public final void loadChannel(Channel channel, PageLoadListener listener) {
+        // A null channel leaves the current page untouched.
+        if (channel != null) {
+            this.channel = channel;
 
             PlayerConfig config = new PlayerConfig();
-            config.channelName = program.getChannelName();
-            config.groupSpec = program.getGroupSpec();
-            config.logoUrl = program.getImageUrl();
+            config.channelName = channel.getChannelName();
+            config.groupSpec = channel.getGroupSpec();
+            config.logoUrl = channel.getImageUrl();
 
             // A stream URL is used as the full manifest URL. Otherwise the group spec is sent
             // as the groupspec query value.
-            if (program.getStreamUrl() != null)
-                config.manifestUrl = program.getStreamUrl();
-            else if (program.getGroupSpec() != null)
-                config.manifestUrl = "http://static.peer-stream.com/api/get_manifest.f4m?groupspec=" + program.getGroupSpec();
+            if (channel.getStreamUrl() != null)
+                config.manifestUrl = channel.getStreamUrl();
+            else if (channel.getGroupSpec() != null)
+                config.manifestUrl = "http://static.peer-stream.com/api/get_manifest.f4m?groupspec=" + channel.getGroupSpec();
 
             String html = buildPageHtml(config);
 
