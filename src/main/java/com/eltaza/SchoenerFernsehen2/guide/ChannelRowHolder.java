@@ -33,8 +33,8 @@ public final class ChannelRowHolder
    this.channelNameView = (TextView)row.findViewById(R.id.channel_name);
    this.programTitleView = (TextView)row.findViewById(R.id.program_title);
    this.timeLeftView = (TextView)row.findViewById(R.id.time_left);
-   this.progressView = (View)row.findViewById(R.id.show_progress);
-   this.antiProgressView = (View)row.findViewById(R.id.show_anti_progress);
+   this.progressView = row.findViewById(R.id.show_progress);
+   this.antiProgressView = row.findViewById(R.id.show_anti_progress);
   }
 
  /**
