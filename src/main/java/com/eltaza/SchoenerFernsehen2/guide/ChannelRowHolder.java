@@ -2,7 +2,6 @@ package com.eltaza.SchoenerFernsehen2.guide;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,15 +48,13 @@ public final class ChannelRowHolder
    // the gradient is loaded but not used
    view.getContext().getResources().getDrawable(R.drawable.channel_grad);
 
-   Drawable backgroundDrawable = this.progressView.getBackground();
-   LayerDrawable background = (LayerDrawable)backgroundDrawable;
+   LayerDrawable background = (LayerDrawable)this.progressView.getBackground();
    ColorDrawable coverlayDrawable = new ColorDrawable(Color.argb(alpha, color.red, color.green, color.blue));
    this.antiProgressView.setBackgroundColor(Color.argb(antiAlpha, color.red, color.green, color.blue));
 
    background.setDrawableByLayerId(R.id.coverlay, coverlayDrawable);
-   Drawable newDrawable = background;
 
-   this.progressView.setBackgroundDrawable(newDrawable);
+   this.progressView.setBackgroundDrawable(background);
   }
 
  final void bind(Channel channel, int itemHeight, ThemeColors themeColors)
