@@ -35,7 +35,7 @@ public class FullscreenChromeClient extends WebChromeClient {
     @Override
     public void onShowCustomView(View view, int requestedOrientation, WebChromeClient.CustomViewCallback callback) {
         // Below SDK 14 nothing is attached and only the superclass call runs.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // While a view is already shown, a new one is refused by telling its callback at once
             // that it is hidden.
             if (customView != null) {
