@@ -100,21 +100,21 @@ public final class ChannelRowHolder
    lp.weight = 100 - progressPercent;
    this.antiProgressView.setLayoutParams(lp);
 
-   // NOT_WATCHED, OFF and any other state use the tertiary colour.
+   // NOT_WATCHED, OFF and any other state use the unmonitored colour.
    switch (channel.getStatus())
     {
      case NOT_WATCHED:
      case OFF:
      default:
-      this.applyColors(row, themeColors.getTertiaryColor());
+      this.applyColors(row, themeColors.getUnmonitoredColor());
       break;
 
      case ADVERTS:
-      this.applyColors(row, themeColors.getPrimaryColor());
+      this.applyColors(row, themeColors.getAdvertColor());
       break;
 
      case PROGRAM:
-      this.applyColors(row, themeColors.getSecondaryColor());
+      this.applyColors(row, themeColors.getProgramColor());
       break;
     }
 

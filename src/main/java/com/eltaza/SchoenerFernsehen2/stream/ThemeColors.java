@@ -5,31 +5,31 @@ import android.app.Activity;
 import com.eltaza.SchoenerFernsehen2.preferences.AppPreferences;
 
 /**
- * The three ad-block row colours, read once from the settings: primary for adverts, secondary for
- * the programme, tertiary for unmonitored channels.
+ * The three ad-block row colours, read once from the settings: for adverts, for the programme and
+ * for unmonitored channels.
  */
 public final class ThemeColors {
 
-    private final ColorValue primaryColor;
-    private final ColorValue secondaryColor;
-    private final ColorValue tertiaryColor;
+    private final ColorValue advertColor;
+    private final ColorValue programColor;
+    private final ColorValue unmonitoredColor;
 
     public ThemeColors(Activity activity) {
         AppPreferences prefs = AppPreferences.load(activity);
-        this.primaryColor = new ColorValue(prefs.getAdBlockColourAdvert());
-        this.secondaryColor = new ColorValue(prefs.getAdBlockColourProgram());
-        this.tertiaryColor = new ColorValue(prefs.getAdBlockColourUnmonitored());
+        this.advertColor = new ColorValue(prefs.getAdBlockColourAdvert());
+        this.programColor = new ColorValue(prefs.getAdBlockColourProgram());
+        this.unmonitoredColor = new ColorValue(prefs.getAdBlockColourUnmonitored());
     }
 
-    public final ColorValue getPrimaryColor() {
-        return this.primaryColor;
+    public final ColorValue getAdvertColor() {
+        return this.advertColor;
     }
 
-    public final ColorValue getSecondaryColor() {
-        return this.secondaryColor;
+    public final ColorValue getProgramColor() {
+        return this.programColor;
     }
 
-    public final ColorValue getTertiaryColor() {
-        return this.tertiaryColor;
+    public final ColorValue getUnmonitoredColor() {
+        return this.unmonitoredColor;
     }
 }
