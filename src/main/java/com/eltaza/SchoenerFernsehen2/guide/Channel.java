@@ -186,13 +186,13 @@ public final class Channel
    for(int i = 0; i < recorderNames.length(); i++)
     {
      String recorder = recorderNames.getString(i);
-     JSONObject done;
+     JSONObject showJson;
      
-     JSONArray arDone = json.getJSONArray(recorder);
-     for (int j = 0; j < arDone.length(); j++)
+     JSONArray recorderShows = json.getJSONArray(recorder);
+     for (int j = 0; j < recorderShows.length(); j++)
       {
-       done = arDone.getJSONObject(j);
-       Recording recording = Recording.fromJson(done);
+       showJson = recorderShows.getJSONObject(j);
+       Recording recording = Recording.fromJson(showJson);
        recording.setChannel(this);
        
        // epgOffset is in hours, so an offset of 2 adds 2*60*60*1000 = 7200000 ms.
