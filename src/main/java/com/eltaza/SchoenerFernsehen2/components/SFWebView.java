@@ -100,7 +100,7 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
     public void onResume() {
         // resumeTimers() and pauseTimers() act on every WebView in the process, not just this one.
         resumeTimers();
-        showVideo2();
+        showVideo();
     }
 
     @Override
@@ -140,35 +140,31 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
         this.activity = activity;
         // Clears any previous stream before the player is shown again.
         loadBlankPage();
-        showVideo2();
+        showVideo();
     }
 
     /**
      * Builds the player page HTML from the template.html asset, or from a built-in fallback
      * when the asset cannot be read.
      *
-     * @param currentConfig
+     * @param playerConfig
      * @return html with embedded video player.
      */
-    private String buildPageHtml(final PlayerConfig currentConfig) {
-        // Same object as the argument, so the caller's config is changed too.
-        PlayerConfig playerConfig = currentConfig;
+    private String buildPageHtml(final PlayerConfig playerConfig) {
         AppPreferences prefs = AppPreferences.load(activity);
 
-        // muted carries the auto-hide preference and is written out as controlBarAutoHide;
-        // loopEnabled is written as autoPlay.
-        playerConfig.muted = prefs.getAutoHide();
-        playerConfig.loopEnabled = prefs.getAutoPlay();
+        playerConfig.controlBarAutoHide = prefs.getAutoHide();
+        playerConfig.autoPlay = prefs.getAutoPlay();
         playerConfig.scaleMode = prefs.getScaleMode();
-        playerConfig.layoutMode = prefs.getControlBarMode();
+        playerConfig.controlBarMode = prefs.getControlBarMode();
 
         // Fixed buffer values, mapped into flashvars as initialBufferTime=8, liveBufferTime=15,
-        // expandedBufferTime=30, minContinuousPlaybackTime=1 and bufferTime=15 (from retryCount).
-        playerConfig.maxRetries = 8;
-        playerConfig.timeoutSeconds = 15;
-        playerConfig.logLimit = 30;
-        playerConfig.startIndex = 1;
-        playerConfig.retryCount = 15;
+        // expandedBufferTime=30, minContinuousPlaybackTime=1 and bufferTime=15.
+        playerConfig.initialBufferTime = 8;
+        playerConfig.liveBufferTime = 15;
+        playerConfig.expandedBufferTime = 30;
+        playerConfig.minContinuousPlaybackTime = 1;
+        playerConfig.bufferTime = 15;
 
         // Reads the external storage to determine if debug mode is enabled
         File debugFlag = new File(Environment.getExternalStorageDirectory() + "/sf.flash.debug");
@@ -201,21 +197,21 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
                         + (manifestUrl.contains("?") ? (manifestUrl + "&")
                         : (manifestUrl + "?"))
                         + "autoPlay="
-                        + playerConfig.loopEnabled
+                        + playerConfig.autoPlay
                         + "&scaleMode="
                         + playerConfig.scaleMode
                         + "&controlBarAutoHide="
-                        + playerConfig.muted
+                        + playerConfig.controlBarAutoHide
                         + "&videoRenderingMode=3&bufferTime="
-                        + playerConfig.retryCount
+                        + playerConfig.bufferTime
                         + "&initialBufferTime="
-                        + playerConfig.maxRetries
+                        + playerConfig.initialBufferTime
                         + "&liveBufferTime="
-                        + playerConfig.timeoutSeconds
+                        + playerConfig.liveBufferTime
                         + "&expandedBufferTime="
-                        + playerConfig.logLimit
+                        + playerConfig.expandedBufferTime
                         + "&minContinuousPlaybackTime="
-                        + playerConfig.startIndex
+                        + playerConfig.minContinuousPlaybackTime
                         + "&enableStageVideo=true"
                         + "&javascriptCallbackFunction=onJavaScriptBridgeCreated"
                         + "&skin=http://static.peer-stream.com/skins/tablet-skin.xml"
@@ -237,21 +233,21 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
                         + (manifestUrl.contains("?") ? (manifestUrl + "&")
                         : (manifestUrl + "?"))
                         + "autoPlay="
-                        + playerConfig.loopEnabled
+                        + playerConfig.autoPlay
                         + "&scaleMode="
                         + playerConfig.scaleMode
                         + "&controlBarAutoHide="
-                        + playerConfig.muted
+                        + playerConfig.controlBarAutoHide
                         + "&videoRenderingMode=3&bufferTime="
-                        + playerConfig.retryCount
+                        + playerConfig.bufferTime
                         + "&initialBufferTime="
-                        + playerConfig.maxRetries
+                        + playerConfig.initialBufferTime
                         + "&liveBufferTime="
-                        + playerConfig.timeoutSeconds
+                        + playerConfig.liveBufferTime
                         + "&expandedBufferTime="
-                        + playerConfig.logLimit
+                        + playerConfig.expandedBufferTime
                         + "&minContinuousPlaybackTime="
-                        + playerConfig.startIndex
+                        + playerConfig.minContinuousPlaybackTime
                         + "&enableStageVideo=true"
                         + "&javascriptCallbackFunction=onJavaScriptBridgeCreated"
                         + "&skin=http://static.peer-stream.com/skins/tablet-skin.xml"
@@ -267,22 +263,20 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
         // as special. A manifest URL containing them changes the output. Parameters are joined
         // with '&' if the URL already has a '?', e.g. "a.f4m?x=1" gives
         // "a.f4m?x=1&showVideoInfoOverlayOnStartUp=...", otherwise with "?".
-        String html = template.replaceAll("REPLACEMENT_VARIABLE", "src="
+        return template.replaceAll("REPLACEMENT_VARIABLE", "src="
                 + (manifestUrl.contains("?") ? (manifestUrl + "&")
                 : (manifestUrl + "?")) + "showVideoInfoOverlayOnStartUp="
-                + playerConfig.debugEnabled + "&autoPlay=" + playerConfig.loopEnabled
+                + playerConfig.debugEnabled + "&autoPlay=" + playerConfig.autoPlay
                 + "&scaleMode=" + playerConfig.scaleMode + "&controlBarAutoHide="
-                + playerConfig.muted + "&videoRenderingMode=3&bufferTime=" + playerConfig.retryCount
-                + "&initialBufferTime=" + playerConfig.maxRetries + "&liveBufferTime="
-                + playerConfig.timeoutSeconds + "&expandedBufferTime=" + playerConfig.logLimit
-                + "&minContinuousPlaybackTime=" + playerConfig.startIndex
+                + playerConfig.controlBarAutoHide + "&videoRenderingMode=3&bufferTime=" + playerConfig.bufferTime
+                + "&initialBufferTime=" + playerConfig.initialBufferTime + "&liveBufferTime="
+                + playerConfig.liveBufferTime + "&expandedBufferTime=" + playerConfig.expandedBufferTime
+                + "&minContinuousPlaybackTime=" + playerConfig.minContinuousPlaybackTime
                 + "&enableStageVideo=true"
                 + "&javascriptCallbackFunction=onJavaScriptBridgeCreated"
                 + "&skin=http://static.peer-stream.com/skins/tablet-skin.xml" + "&app_code="
                 + activity.getString(R.string.app_code) + "&app_version="
                 + activity.getString(R.string.app_verson) + ";");
-
-        return html;
     }
 
     /**
@@ -319,24 +313,24 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
     private boolean ready = false;
 
     /**
-     * Load web page and stream from program
+     * Load web page and stream from channel
      */
-    public final void loadChannel(Channel program, PageLoadListener listener) {
-        // A null program leaves the current page untouched.
-        if (program != null) {
-            channel = program;
+    public final void loadChannel(Channel channel, PageLoadListener listener) {
+        // A null channel leaves the current page untouched.
+        if (channel != null) {
+            this.channel = channel;
 
             PlayerConfig config = new PlayerConfig();
-            config.directionMode = program.getChannelName();
-            config.groupSpec = program.getCurrentTitle();
-            config.logoUrl = program.getImageUrl();
+            config.channelName = channel.getChannelName();
+            config.groupSpec = channel.getGroupSpec();
+            config.logoUrl = channel.getImageUrl();
 
-            // A group spec is used as the full manifest URL. Otherwise the current title is sent
+            // A stream URL is used as the full manifest URL. Otherwise the group spec is sent
             // as the groupspec query value.
-            if (program.getGroupSpec() != null)
-                config.manifestUrl = program.getGroupSpec();
-            else if (program.getCurrentTitle() != null)
-                config.manifestUrl = "http://static.peer-stream.com/api/get_manifest.f4m?groupspec=" + program.getCurrentTitle();
+            if (channel.getStreamUrl() != null)
+                config.manifestUrl = channel.getStreamUrl();
+            else if (channel.getGroupSpec() != null)
+                config.manifestUrl = "http://static.peer-stream.com/api/get_manifest.f4m?groupspec=" + channel.getGroupSpec();
 
             String html = buildPageHtml(config);
 
@@ -396,7 +390,7 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
     /**
      * Pauses the player and hides the video with the javascript {@code hideVideo()} function.
      */
-    public final void hideVideo2() {
+    public final void hideVideo() {
         // pause is posted through the activity, while hideVideo() is evaluated on the calling
         // thread.
         pausePlayer();
@@ -406,18 +400,18 @@ public class SFWebView extends WebView implements SurfaceHolder.Callback {
     /**
      * Resumes the player and shows the video with the javascript {@code showVideo()} function.
      */
-    public final void showVideo2() {
+    public final void showVideo() {
         activity.runOnUiThread(new PlayRunnable(this));
         loadUrl("javascript:showVideo();");
     }
 
-    public final void moveVideoUp2() {
+    public final void moveVideoUp() {
         // The built-in fallback page defines no moveVideoUp() or moveVideoDown(), so these calls
         // do nothing there.
         loadUrl("javascript:moveVideoUp();");
     }
 
-    public final void moveVideoDown2() {
+    public final void moveVideoDown() {
         loadUrl("javascript:moveVideoDown();");
     }
 

@@ -27,9 +27,9 @@ public final class Channel
  // Channel name
  private String channelName = "";
 
- private String currentTitle = "";
-
  private String groupSpec = "";
+
+ private String streamUrl = "";
  private int remainingMinutes = 0;
  private int viewers = 0;
 
@@ -73,13 +73,13 @@ public final class Channel
   {
   }
 
- public Channel(Activity activity, String channelName, String spec, String currTitle, int vwrs, String img, String org, String lng, int offset)
+ public Channel(Activity activity, String channelName, String streamUrl, String groupSpec, int vwrs, String img, String org, String lng, int offset)
   {
    this.hasEpg = false;
 
    this.channelName = channelName;
-   this.groupSpec = spec;
-   this.currentTitle = currTitle;
+   this.streamUrl = streamUrl;
+   this.groupSpec = groupSpec;
    this.viewers = vwrs;
    this.imageUrl = img;
    this.origin = org;
@@ -90,9 +90,9 @@ public final class Channel
   }
 
  /**
-  * EPG channel: the current programme's title and times go into info, and groupSpec is left null.
+  * EPG channel: the current programme's title and times go into info, and streamUrl is left null.
   */
- private Channel(Activity activity, String channelName, String currTitle, String title, long start, 
+ private Channel(Activity activity, String channelName, String groupSpec, String title, long start, 
                  long end, int vwrs, String img, String org, String lng, int offset)
   {
    this.origin = org;
@@ -104,8 +104,8 @@ public final class Channel
    this.info = new Recording();
 
    this.channelName = channelName;
-   this.groupSpec = null;
-   this.currentTitle = currTitle;
+   this.streamUrl = null;
+   this.groupSpec = groupSpec;
    this.info.setTitle(title);
    this.info.setStartMillis(start);
    this.info.setEndMillis(end);
@@ -186,13 +186,13 @@ public final class Channel
    for(int i = 0; i < recorderNames.length(); i++)
     {
      String recorder = recorderNames.getString(i);
-     JSONObject done;
+     JSONObject showJson;
      
-     JSONArray arDone = json.getJSONArray(recorder);
-     for (int j = 0; j < arDone.length(); j++)
+     JSONArray recorderShows = json.getJSONArray(recorder);
+     for (int j = 0; j < recorderShows.length(); j++)
       {
-       done = arDone.getJSONObject(j);
-       Recording recording = Recording.fromJson(done);
+       showJson = recorderShows.getJSONObject(j);
+       Recording recording = Recording.fromJson(showJson);
        recording.setChannel(this);
        
        // epgOffset is in hours, so an offset of 2 adds 2*60*60*1000 = 7200000 ms.
@@ -223,7 +223,7 @@ public final class Channel
       {
        JSONObject rec = recs.getJSONObject(j);
        EpgEntry recording = EpgEntry.fromJson(rec);
-       recording.setRecording(this);
+       recording.setChannel(this);
        this.pendingRecordings.add(recording);
       }
     }
@@ -253,9 +253,9 @@ public final class Channel
    return channelName;
   }
 
- final public String getCurrentTitle()
+ final public String getGroupSpec()
   {
-   return currentTitle;
+   return groupSpec;
   }
 
  final public int getViewers()
@@ -296,14 +296,14 @@ public final class Channel
    this.selected = selected;
   }
 
- final public String getGroupSpec()
+ final public String getStreamUrl()
   {
-   return groupSpec;
+   return streamUrl;
   }
 
- public final void setGroupSpec(String groupSpec)
+ public final void setStreamUrl(String streamUrl)
   {
-   this.groupSpec = groupSpec;
+   this.streamUrl = streamUrl;
   }
 
  public final String getOrigin()

@@ -2,7 +2,6 @@ package com.eltaza.SchoenerFernsehen2.guide;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +32,8 @@ public final class ChannelRowHolder
    this.channelNameView = (TextView)row.findViewById(R.id.channel_name);
    this.programTitleView = (TextView)row.findViewById(R.id.program_title);
    this.timeLeftView = (TextView)row.findViewById(R.id.time_left);
-   this.progressView = (View)row.findViewById(R.id.show_progress);
-   this.antiProgressView = (View)row.findViewById(R.id.show_anti_progress);
+   this.progressView = row.findViewById(R.id.show_progress);
+   this.antiProgressView = row.findViewById(R.id.show_anti_progress);
   }
 
  /**
@@ -49,18 +48,16 @@ public final class ChannelRowHolder
    // the gradient is loaded but not used
    view.getContext().getResources().getDrawable(R.drawable.channel_grad);
 
-   Drawable backgroundDrawable = this.progressView.getBackground();
-   LayerDrawable background = (LayerDrawable)backgroundDrawable;
+   LayerDrawable background = (LayerDrawable)this.progressView.getBackground();
    ColorDrawable coverlayDrawable = new ColorDrawable(Color.argb(alpha, color.red, color.green, color.blue));
    this.antiProgressView.setBackgroundColor(Color.argb(antiAlpha, color.red, color.green, color.blue));
 
    background.setDrawableByLayerId(R.id.coverlay, coverlayDrawable);
-   Drawable newDrawable = background;
 
-   this.progressView.setBackgroundDrawable(newDrawable);
+   this.progressView.setBackgroundDrawable(background);
   }
 
- final void bind(Channel channel, int itemHeight, ThemeColors imageCache)
+ final void bind(Channel channel, int itemHeight, ThemeColors themeColors)
   {
    ViewGroup row = (ViewGroup)this.programTitleView.getParent();
    this.channelNameView.setText(channel.getChannelName());
@@ -103,21 +100,21 @@ public final class ChannelRowHolder
    lp.weight = 100 - progressPercent;
    this.antiProgressView.setLayoutParams(lp);
 
-   // NOT_WATCHED, OFF and any other state use the tertiary colour.
+   // NOT_WATCHED, OFF and any other state use the unmonitored colour.
    switch (channel.getStatus())
     {
      case NOT_WATCHED:
      case OFF:
      default:
-      this.applyColors(row, imageCache.getTertiaryColor());
+      this.applyColors(row, themeColors.getUnmonitoredColor());
       break;
 
      case ADVERTS:
-      this.applyColors(row, imageCache.getPrimaryColor());
+      this.applyColors(row, themeColors.getAdvertColor());
       break;
 
      case PROGRAM:
-      this.applyColors(row, imageCache.getSecondaryColor());
+      this.applyColors(row, themeColors.getProgramColor());
       break;
     }
 
