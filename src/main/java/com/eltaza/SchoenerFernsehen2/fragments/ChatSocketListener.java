@@ -74,7 +74,7 @@ final class ChatSocketListener implements d {
 						}
 					}
 					Collections.sort(this.fragment.userList,
-							new ChannelNameComparator(this.fragment));
+							new ChatUsernameComparator(this.fragment));
 				}
 			} else if (name.equals("join")) {
 				try {

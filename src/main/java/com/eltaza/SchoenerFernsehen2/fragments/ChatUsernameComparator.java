@@ -4,11 +4,11 @@ import java.util.Comparator;
 
 import com.eltaza.SchoenerFernsehen2.guide.content.chat.ChatUsername;
 
-final class ChannelNameComparator implements Comparator<ChatUsername> {
+final class ChatUsernameComparator implements Comparator<ChatUsername> {
 
 	final ChatFragment chatFragment;
 
-	ChannelNameComparator(ChatFragment chatFragment) {
+	ChatUsernameComparator(ChatFragment chatFragment) {
         this.chatFragment = chatFragment;
     }
 
