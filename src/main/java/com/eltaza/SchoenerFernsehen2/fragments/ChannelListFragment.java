@@ -276,7 +276,7 @@ public class ChannelListFragment extends ListFragment {
 	        	wishStage.startAnimation(animSlideInRight);
             	
 	        	// click action
-	        	listView.setOnItemClickListener(new ChannelItemClickListener(this, listView, wishStage));
+	        	listView.setOnItemClickListener(new WishlistItemClickListener(this, listView, wishStage));
 	        }
         }
     }

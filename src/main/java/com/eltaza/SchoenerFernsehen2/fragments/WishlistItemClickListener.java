@@ -12,9 +12,9 @@ import com.eltaza.SchoenerFernsehen2.tv.guide.wishlist.WishlistAdapter;
 import com.eltaza.otractivity.util.ActivityUtils;
 
 /**
- * Handle clicks on an item in the channel list
+ * Handle clicks on an item in the wishlist matches list
  */
-final class ChannelItemClickListener implements AdapterView.OnItemClickListener {
+final class WishlistItemClickListener implements AdapterView.OnItemClickListener {
 	private final ListView listView;
 	private final LinearLayout layout;
 	final ChannelListFragment fragment;
@@ -22,8 +22,8 @@ final class ChannelItemClickListener implements AdapterView.OnItemClickListener 
 	/**
 	 * Constructor
 	 */
-	ChannelItemClickListener(final ChannelListFragment fragment,
-	                         final ListView view, final LinearLayout layout) {
+	WishlistItemClickListener(final ChannelListFragment fragment,
+	                          final ListView view, final LinearLayout layout) {
 		this.fragment = fragment;
 		this.listView = view;
 		this.layout = layout;
