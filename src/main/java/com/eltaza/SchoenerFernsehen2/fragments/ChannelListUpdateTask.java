@@ -48,7 +48,7 @@ final class ChannelListUpdateTask implements Runnable {
 		popup.addItem(new ActionItem(1, fragment.getString(R.string.add_shortcut), null));
 
 		final ListView listView = fragment.getListView();
-		listView.setOnItemClickListener(new ChannelItemClickListener2(this));
+		listView.setOnItemClickListener(new ChannelItemClickListener(this));
 		listView.setOnItemLongClickListener(new ItemLongClickListener(this, popup));
 		listView.setOnItemSelectedListener(new SpinnerSelectionListener(this));
 

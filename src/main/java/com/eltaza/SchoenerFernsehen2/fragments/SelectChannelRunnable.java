@@ -8,11 +8,11 @@ import com.eltaza.SchoenerFernsehen2.guide.ChannelAdapter;
  */
 final class SelectChannelRunnable implements Runnable {
 
-	final ChannelItemClickListener2 owner;
+	final ChannelItemClickListener owner;
 
 	private final int position;
 
-	SelectChannelRunnable(ChannelItemClickListener2 owner, int position) {
+	SelectChannelRunnable(ChannelItemClickListener owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Plays the channel tapped in the channel list.
  */
-final class ChannelItemClickListener2 implements AdapterView.OnItemClickListener {
+final class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 	final ChannelListUpdateTask owner;
 
-	ChannelItemClickListener2(ChannelListUpdateTask owner) {
+	ChannelItemClickListener(ChannelListUpdateTask owner) {
 		this.owner = owner;
 	}
 
