@@ -15,6 +15,6 @@ final class ChannelItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		owner.owner.customView.getActivity().runOnUiThread(new SelectChannelRunnable(this, position));
+		owner.owner.fragment.getActivity().runOnUiThread(new SelectChannelRunnable(this, position));
 	}
 }

@@ -8,20 +8,20 @@ import java.util.ArrayList;
  * Hands the loaded channels to the channel list and shows the list when loading ends.
  */
 final class ChannelListLoadListener implements ItemsListener {
-	final ChannelListFragment customView;
+	final ChannelListFragment fragment;
 
-	ChannelListLoadListener(ChannelListFragment customView) {
-		this.customView = customView;
+	ChannelListLoadListener(ChannelListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onStart() {
-		customView.loading.set(true);
+		fragment.loading.set(true);
 	}
 
 	@Override
 	public void onItems(ArrayList items) {
-		customView.getActivity().runOnUiThread(new ChannelListUpdateTask(this, items));
+		fragment.getActivity().runOnUiThread(new ChannelListUpdateTask(this, items));
 	}
 
 	@Override
@@ -38,7 +38,7 @@ final class ChannelListLoadListener implements ItemsListener {
 
 	@Override
 	public void onDone() {
-		customView.loading.set(false);
-		customView.setListShown(true);
+		fragment.loading.set(false);
+		fragment.setListShown(true);
 	}
 }

@@ -27,7 +27,7 @@ final class ChannelListUpdateTask implements Runnable {
 
 	@Override
 	public void run() {
-		final ChannelListFragment fragment = owner.customView;
+		final ChannelListFragment fragment = owner.fragment;
 		fragment.channels.clear();
 		final ArrayList<String> hidden = new ArrayList<String>();
 		for (Object toggle : UserSorter.storedToggles(fragment.getActivity())) {

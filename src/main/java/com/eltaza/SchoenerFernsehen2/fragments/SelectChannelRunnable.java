@@ -21,12 +21,12 @@ final class SelectChannelRunnable implements Runnable {
 	public final void run() {
 		// The position is looked up in the channel list only when this runs, so that index must
 		// still exist then.
-		final Channel chn = owner.owner.owner.customView.channels.get(this.position);
+		final Channel chn = owner.owner.owner.fragment.channels.get(this.position);
 		chn.setSelected(true);
-		((ChannelAdapter) this.owner.owner.owner.customView.getListAdapter()).notifyDataSetChanged();
+		((ChannelAdapter) this.owner.owner.owner.fragment.getListAdapter()).notifyDataSetChanged();
 
 		// The adapter is refreshed first, so the list shows the new selection before the channel
 		// plays.
-		this.owner.owner.owner.customView.channelListener.onChannelSelected(chn);
+		this.owner.owner.owner.fragment.channelListener.onChannelSelected(chn);
 	}
 }

@@ -27,15 +27,15 @@ final class ShortcutActionListener implements ActionPopup.OnActionItemClickListe
 		// Id 0 shows the channel info and id 1 installs a launcher shortcut; any other id is
 		// ignored.
 		if (id == 0) {
-			final Channel chn = this.owner.owner.owner.customView.channels.get(this.position);
-			this.owner.owner.owner.customView.showChannelInfo(chn);
+			final Channel chn = this.owner.owner.owner.fragment.channels.get(this.position);
+			this.owner.owner.owner.fragment.showChannelInfo(chn);
 		}
 		else if (id == 1) {
 			final Intent shortcutIntent = new Intent();
-			shortcutIntent.setComponent(new ComponentName(this.owner.owner.owner.customView.getActivity().getApplicationContext().getPackageName(),
+			shortcutIntent.setComponent(new ComponentName(this.owner.owner.owner.fragment.getActivity().getApplicationContext().getPackageName(),
 				"com.eltaza.SchoenerFernsehen2.SchoenerFernsehenActivity"));
 
-			final Channel chn = this.owner.owner.owner.customView.channels.get(this.position);
+			final Channel chn = this.owner.owner.owner.fragment.channels.get(this.position);
 			final Bundle bundle = new Bundle();
 			bundle.putString("station", chn.getChannelName());
 			// The shortcut reopens the activity in a new task, clears what lies above it, and
@@ -48,12 +48,12 @@ final class ShortcutActionListener implements ActionPopup.OnActionItemClickListe
 			intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
 			intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, chn.getChannelName());
 			intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
-				Intent.ShortcutIconResource.fromContext(this.owner.owner.owner.customView.getActivity(), R.drawable.ic_launcher));
+				Intent.ShortcutIconResource.fromContext(this.owner.owner.owner.fragment.getActivity(), R.drawable.ic_launcher));
 
 			// The launcher builds the shortcut from this broadcast, named after the channel and
 			// using the app icon.
 			intent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
-			this.owner.owner.owner.customView.getActivity().sendBroadcast(intent);
+			this.owner.owner.owner.fragment.getActivity().sendBroadcast(intent);
 		}
 	}
 }

@@ -18,7 +18,7 @@ final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListen
 	public final void onItemSelected(AdapterView<?> adapter, View view, int position, long id) {
 		// Only the chosen index is stored; when nothing is selected, the last stored position
 		// stays.
-		this.owner.owner.customView.selectedPosition = position;
+		this.owner.owner.fragment.selectedPosition = position;
 	}
 
 	@Override
