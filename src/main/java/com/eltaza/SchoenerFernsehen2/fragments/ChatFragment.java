@@ -226,5 +226,5 @@ public class ChatFragment extends ListFragment implements LabelProvider {
     }
     
 
-    boolean pendingJoin = false;
+    boolean keyboardShown = false;
 }

@@ -22,11 +22,11 @@ final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 		// A height gap of more than 150dp means the soft keyboard is shown
 		int heightDiff = rootView.getRootView().getHeight() - rootView.getHeight();
 		if (heightDiff > 150 * density) {
-			// pendingJoin tracks keyboard visibility and is recomputed on every layout pass.
-			chatFragment.pendingJoin = true;
+			// keyboardShown is recomputed on every layout pass.
+			chatFragment.keyboardShown = true;
 			chatFragment.adjustForKeyboard();
 		} else {
-			chatFragment.pendingJoin = false;
+			chatFragment.keyboardShown = false;
 		}
 	}
 }
