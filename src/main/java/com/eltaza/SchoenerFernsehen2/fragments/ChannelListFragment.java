@@ -75,7 +75,7 @@ public class ChannelListFragment extends ListFragment {
     ConfigurableCountdown sleepTimer = null;
     private DefaultCountdown pendingRequest = null;
     ActionListener pageListener = null;
-    long idleSince = 0;
+    long repairToastShownAt = 0;
     private SignalManager videoRepairTask = null;
     private Channel currentChannel = null;
     private Channel previousChannel = null;

@@ -23,15 +23,15 @@ final class RepairTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(final View v, final MotionEvent event) {
 		if ((event.getAction() == MotionEvent.ACTION_UP)
 				&& (this.fragment.pageListener != null)) {
-			// The toast shows at most once per 60000 ms, measured from idleSince, but onAction
+			// The toast shows at most once per 60000 ms, measured from repairToastShownAt, but onAction
 			// runs on every finger lift.
-			if (this.fragment.idleSince < System.currentTimeMillis() - 60000) {
+			if (this.fragment.repairToastShownAt < System.currentTimeMillis() - 60000) {
 				// when was the last TOAST for "repair_video extra" ?
 				// not more than 1 per minute
 				Toast.makeText(this.fragment.getActivity(),
 						this.fragment.getString(R.string.repair_video_extra),
 						Toast.LENGTH_LONG).show();
-				this.fragment.idleSince = System.currentTimeMillis();
+				this.fragment.repairToastShownAt = System.currentTimeMillis();
 			}
 	        this.fragment.pageListener.onAction();
 		}
