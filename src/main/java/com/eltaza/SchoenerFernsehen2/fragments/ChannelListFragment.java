@@ -368,7 +368,7 @@ public class ChannelListFragment extends ListFragment {
         sleepTimerHolder = (LinearLayout) getActivity().findViewById(R.id.sleep_timer);
         
         for (int i = 0, l = sleepTimerHolder.getChildCount(); i < l; i++) {
-        	sleepTimerHolder.getChildAt(i).setOnTouchListener(new ChannelTouchListener(this));
+        	sleepTimerHolder.getChildAt(i).setOnTouchListener(new SleepTimerTouchListener(this));
         }
         
         // This tests the timer from an earlier creation. The new timer is only assigned at the end

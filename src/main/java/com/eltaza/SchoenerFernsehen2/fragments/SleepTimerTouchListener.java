@@ -6,13 +6,13 @@ import android.view.View;
 /**
  * Sleep timer reset
  */
-final class ChannelTouchListener implements View.OnTouchListener {
+final class SleepTimerTouchListener implements View.OnTouchListener {
 	final ChannelListFragment fragment;
 
 	/**
 	 * Constructor
 	 */
-	ChannelTouchListener(final ChannelListFragment fragment) {
+	SleepTimerTouchListener(final ChannelListFragment fragment) {
 		this.fragment = fragment;
 	}
 
