@@ -265,7 +265,7 @@ public class ChannelListFragment extends ListFragment {
             	LinearLayout closeHolder = (LinearLayout) wishStage.findViewById(R.id.closeWishlist);
             	for (int i = 0, l = closeHolder.getChildCount(); i < l; i++) {
 	            	View button = closeHolder.getChildAt(i);
-	            	button.setOnClickListener(new FadeInClickListener(this, wishStage));
+	            	button.setOnClickListener(new SlideOutClickListener(this, wishStage));
             	}
             	
             	// animations (Slide In Animation)

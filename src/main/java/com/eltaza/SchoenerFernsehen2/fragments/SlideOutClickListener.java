@@ -9,13 +9,13 @@ import com.eltaza.otractivity.util.ActivityUtils;
 /**
  * Starts the animation of the layout on click
  */
-final class FadeInClickListener implements View.OnClickListener {
+final class SlideOutClickListener implements View.OnClickListener {
 
 	final ChannelListFragment fragment;
 
 	private final LinearLayout layout;
 
-	FadeInClickListener(ChannelListFragment fragment, LinearLayout layout) {
+	SlideOutClickListener(ChannelListFragment fragment, LinearLayout layout) {
 		this.fragment = fragment;
 		this.layout = layout;
 	}
