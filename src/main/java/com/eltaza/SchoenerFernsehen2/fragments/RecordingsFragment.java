@@ -157,7 +157,7 @@ public class RecordingsFragment extends ListFragment implements LabelProvider {
 			}
 			
 			// Uses runListTask, whereas EPGFragment requests runInfoTask for the same Channel.
-			loader.runListTask(new RecordingsFragmentOnRecordingsUpdatedRunnable(this), guide);
+			loader.runListTask(new RecordingsLoadListener(this), guide);
 		}
 		
 	}

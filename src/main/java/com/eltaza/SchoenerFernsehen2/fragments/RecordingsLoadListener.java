@@ -10,10 +10,10 @@ import java.util.ArrayList;
 /**
  * Shows the channel's recordings in the recordings tab once they are loaded.
  */
-final class RecordingsFragmentOnRecordingsUpdatedRunnable implements ConnectionCallback {
+final class RecordingsLoadListener implements ConnectionCallback {
 	final RecordingsFragment fragment;
 
-	RecordingsFragmentOnRecordingsUpdatedRunnable(RecordingsFragment fragment) {
+	RecordingsLoadListener(RecordingsFragment fragment) {
 		this.fragment = fragment;
 	}
 
