@@ -50,7 +50,7 @@ public class ProgressDialogFragment extends SherlockDialogFragment implements Di
 	/**
 	 * Valid only once the dialog exists, as getDialog() is null before that.
 	 */
-	public final void setProgress2(int progress) {
+	public final void setProgress(int progress) {
 		ProgressDialog dialog = ((ProgressDialog)getDialog());
 		dialog.setProgress(progress);
 	}

@@ -73,7 +73,7 @@ public final class FlashVersionFetchTask extends AsyncTask<String, Integer, File
 
     @Override
     protected void onProgressUpdate(Integer... values) {
-        progressDialog.setProgress2(values[0]);
+        progressDialog.setProgress(values[0]);
     }
 
     @Override
