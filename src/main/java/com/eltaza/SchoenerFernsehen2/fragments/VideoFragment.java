@@ -126,7 +126,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 
 		this.webView.clearReady();
 		// Loads whatever channel setChannel last stored, which is null if it was never called.
-		this.webView.loadChannel(this.channel, new SilentWebViewClient(
+		this.webView.loadChannel(this.channel, new SilentPageLoadListener(
 				this));
 
 		// One second after loading, message 1 reaches StreamFreezeDetector.
@@ -178,7 +178,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 			this.channel = channel;
 			if (this.webView != null) {
 				this.webView.loadChannel(this.channel, 
-						new DelegatingWebViewClient(this, listener));
+						new DelegatingPageLoadListener(this, listener));
 			}
 		}
 	}

@@ -8,10 +8,10 @@ import com.eltaza.SchoenerFernsehen2.components.PageLoadListener;
 /**
  * Page listener for the reload on resume, which shows no progress.
  */
-final class SilentWebViewClient implements PageLoadListener {
+final class SilentPageLoadListener implements PageLoadListener {
 	final VideoFragment fragment;
 
-	SilentWebViewClient(VideoFragment fragment) {
+	SilentPageLoadListener(VideoFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,11 +8,11 @@ import com.eltaza.SchoenerFernsehen2.components.PageLoadListener;
 /**
  * Passes page loads of a channel switch on to the caller's listener, if it gave one.
  */
-final class DelegatingWebViewClient implements PageLoadListener {
+final class DelegatingPageLoadListener implements PageLoadListener {
 	final VideoFragment fragment;
 	private final PageLoadListener listener;
 
-	DelegatingWebViewClient(VideoFragment fragment, PageLoadListener listener) {
+	DelegatingPageLoadListener(VideoFragment fragment, PageLoadListener listener) {
 		this.fragment = fragment;
 		this.listener = listener;
 	}
