@@ -50,7 +50,7 @@ final class ChannelListUpdateTask implements Runnable {
 		final ListView listView = fragment.getListView();
 		listView.setOnItemClickListener(new ChannelItemClickListener(this));
 		listView.setOnItemLongClickListener(new ItemLongClickListener(this, popup));
-		listView.setOnItemSelectedListener(new SpinnerSelectionListener(this));
+		listView.setOnItemSelectedListener(new SelectedPositionListener(this));
 
 		fragment.updateWishlistMatches();
 		fragment.channelListener.onRefresh();

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Item selection listener of spinner
+ * Item selection listener of the channel list
  */
-final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+final class SelectedPositionListener implements AdapterView.OnItemSelectedListener {
 
 	final ChannelListUpdateTask owner;
 
-	SpinnerSelectionListener(ChannelListUpdateTask owner) {
+	SelectedPositionListener(ChannelListUpdateTask owner) {
 		this.owner = owner;
 	}
 
