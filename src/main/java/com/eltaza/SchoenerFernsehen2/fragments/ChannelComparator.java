@@ -23,10 +23,10 @@ public final class ChannelComparator implements Comparator {
 	}
 
 	@Override
-	public final int compare(final Object arg0, final Object arg1) {
+	public final int compare(final Object left, final Object right) {
 		int result = -1;
-		final Channel leftChannel = (Channel) arg0;
-		final Channel rightChannel = (Channel) arg1;
+		final Channel leftChannel = (Channel) left;
+		final Channel rightChannel = (Channel) right;
 		// The order is read once, defaulting to index 4 (LANGUAGE_VIEWERS), and then kept; later
 		// preference changes are not seen.
 		if (this.sortOrder == null) {

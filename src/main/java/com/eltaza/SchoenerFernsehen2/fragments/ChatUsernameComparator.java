@@ -15,7 +15,7 @@ final class ChatUsernameComparator implements Comparator<ChatUsername> {
 	/**
 	 * Plain case-sensitive String order, so uppercase names sort before lowercase ones.
 	 */
-	public int compare(ChatUsername arg0, ChatUsername arg1) {
-		return arg0.getName().compareTo(arg1.getName());
+	public int compare(ChatUsername left, ChatUsername right) {
+		return left.getName().compareTo(right.getName());
 	}
 }
