@@ -416,9 +416,9 @@ public class EPGFragment extends ListFragment implements LabelProvider {
 	 * Stores the channel first so loadGuide or the loader thread sees it. When detached,
 	 * DelayedRefreshRunnable runs on a daemon thread, which does not keep the process alive.
 	 */
-	public final void setProgramGuide(Channel id) {
+	public final void setProgramGuide(Channel channel) {
 		
-		guide = id;
+		guide = channel;
 		
 		if(!isDetached()) {
 			loadGuide();			

@@ -135,9 +135,9 @@ public class RecordingsFragment extends ListFragment implements LabelProvider {
 	 * The channel is always stored. Loading happens only when the activity reports ready and the
 	 * fragment is attached, otherwise nothing is requested.
 	 */
-	public final void setProgramGuide(Channel id) {
+	public final void setProgramGuide(Channel channel) {
 		
-		guide = id;		
+		guide = channel;		
 		
 		if(SchoenerFernsehenActivity.resumed.get() && isAdded()) {			
 			// show loading message
