@@ -108,7 +108,7 @@ public class ManageChannelDialogFragment extends SherlockDialogFragment
 		while (channelsIter.hasNext()) {
 			Channel channel = (Channel) channelsIter.next();
 
-			boolean b = false;
+			boolean hasToggle = false;
 
 			// Every stored toggle with a matching name is added, so duplicate names in storage
 			// give duplicate rows. A channel without a toggle gets a new one in both lists.
@@ -117,12 +117,12 @@ public class ManageChannelDialogFragment extends SherlockDialogFragment
 				ChannelToggle toggle = (ChannelToggle) toggleIter.next();
 
 				if (toggle.getName().equals(channel.getChannelName())) {
-					b = true;
+					hasToggle = true;
 					selectedChannels.add(toggle);
 				}
 			}
 
-			if (!b) {
+			if (!hasToggle) {
 				ChannelToggle channelToggle = new ChannelToggle(
 						channel.getChannelName());
 				channelList.add(channelToggle);
