@@ -13,8 +13,8 @@ final class FaqItemClickListener implements AdapterView.OnItemClickListener {
 		this.faqFragment = faqFragment;
 	}
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The list position is used directly as an index into LocalizedString.items, so both must
 		// share the same order.
 		faqFragment.topicContent.setText(LocalizedString.items[position]

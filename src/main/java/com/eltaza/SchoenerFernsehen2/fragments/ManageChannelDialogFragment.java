@@ -136,7 +136,7 @@ public class ManageChannelDialogFragment extends SherlockDialogFragment
 		sortSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parentView,
-					View view, int position, long arg3) {
+					View view, int position, long id) {
 				// Position 0 sorts best first, 1 alphabetical, 2 user order. Any other position
 				// keeps the current order but still redraws.
 				if (position == 0) {
@@ -156,7 +156,7 @@ public class ManageChannelDialogFragment extends SherlockDialogFragment
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parentView) {
 			}
 		});
 

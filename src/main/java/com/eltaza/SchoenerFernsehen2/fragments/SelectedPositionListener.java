@@ -22,6 +22,6 @@ final class SelectedPositionListener implements AdapterView.OnItemSelectedListen
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> adapter) {
 	}
 }
