@@ -62,8 +62,8 @@ public class ChatReminderDialogFragment extends SherlockDialogFragment implement
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int v) {
-		switch (v) {
+	public void onClick(DialogInterface dialog, int which) {
+		switch (which) {
 		// The "no" button reports onAccept, and the "preferences" button reports onOpenSettings.
 		case AlertDialog.BUTTON_NEGATIVE:
 			if (listener != null) {

@@ -14,10 +14,10 @@ final class MentionClickListener implements View.OnClickListener {
 	private final String typedName;
 	private final ChatUsername mentionedUser;
 
-	MentionClickListener(MentionTextWatcher mentionTextWatcher, int mentionStart, String msg, ChatUsername user) {
+	MentionClickListener(MentionTextWatcher mentionTextWatcher, int mentionStart, String typedName, ChatUsername user) {
 		mentionWatcher = mentionTextWatcher;
 		this.mentionStart = mentionStart;
-		typedName = msg;
+		this.typedName = typedName;
 		mentionedUser = user;
 	}
 
