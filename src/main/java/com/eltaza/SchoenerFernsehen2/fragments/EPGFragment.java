@@ -223,7 +223,7 @@ public class EPGFragment extends ListFragment implements LabelProvider {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				ArrayList ids = new ArrayList();
-				ids.add((Recording)guide.getShows().get((int)position));
+				ids.add(guide.getShows().get(position));
 				
 				launchRecording(ids);				
 			}			
@@ -398,7 +398,7 @@ public class EPGFragment extends ListFragment implements LabelProvider {
         		for(int i = 0; i < checked.size(); i++) {
         			if(checked.valueAt(i)) {
         				int pos = checked.keyAt(i);
-        				ids.add((Recording)guide.getShows().get(pos));
+        				ids.add(guide.getShows().get(pos));
         			}
         		}		    			        		
         		
