@@ -22,21 +22,20 @@ final class MentionClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(final View v) {
-		final int start = mentionStart;
-		final String preceding = mentionWatcher.chatFragment.messageInput.getText().subSequence(0, start).toString();
+		final String preceding = mentionWatcher.chatFragment.messageInput.getText().subSequence(0, mentionStart).toString();
 		// The suffix begins after the '@' and the typed characters. With mentionStart 7 and
 		// typedName "al", it starts at index 10. This assumes the text has not changed since the
 		// suggestion was built.
 		final String suffix = mentionWatcher.chatFragment.messageInput.getText()
 			.toString()
-			.substring(start + typedName.length() + 1)
+			.substring(mentionStart + typedName.length() + 1)
 			.toString();
 		mentionWatcher.chatFragment.messageInput.setText(preceding + "@" + mentionedUser.getName()
-			+ (start == 0 ? ": " : "") + suffix);
-		// Puts the cursor after the inserted name. For start 0 and name "alice": 0 + 5 + 1 + 2 =
+			+ (mentionStart == 0 ? ": " : "") + suffix);
+		// Puts the cursor after the inserted name. For mentionStart 0 and name "alice": 0 + 5 + 1 + 2 =
 		// 8, right after "@alice: ".
-		mentionWatcher.chatFragment.messageInput.setSelection(start + mentionedUser.getName().length()
-			+ 1 + (start == 0 ? 2 : 0));
+		mentionWatcher.chatFragment.messageInput.setSelection(mentionStart + mentionedUser.getName().length()
+			+ 1 + (mentionStart == 0 ? 2 : 0));
 		mentionWatcher.chatFragment.autocompleteHolder.removeAllViews();
 	}
 }
