@@ -135,7 +135,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 
 	public final void resumeLegacy() {
 		// Only runs on API levels below 11.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			if (this.webView != null && getActivity() != null) {
 				this.container = (FrameLayout) getActivity()
 						.findViewById(R.id.video_container);
@@ -147,7 +147,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 	}
 
 	public final void pauseLegacy() {
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			if (this.webView != null) {
 				this.webView.moveVideoUp2();
 			}
