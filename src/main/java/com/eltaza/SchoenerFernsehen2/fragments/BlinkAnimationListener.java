@@ -34,10 +34,10 @@ final class BlinkAnimationListener implements Animation.AnimationListener {
 	public final void onAnimationEnd(Animation animation) {
 		// The next slide-out lasts one second after a 10000 ms offset, so the layout stays still
 		// for ten seconds first; LayoutAnimationListener handles that animation.
-		final Animation hyperspaceJumpAnimation = ActivityUtils.slideOutToRight();
-		hyperspaceJumpAnimation.setDuration(1000);
-		hyperspaceJumpAnimation.setStartOffset(10000);
-		hyperspaceJumpAnimation.setAnimationListener(new LayoutAnimationListener(this.layout));
-		this.layout.startAnimation(hyperspaceJumpAnimation);
+		final Animation slideOut = ActivityUtils.slideOutToRight();
+		slideOut.setDuration(1000);
+		slideOut.setStartOffset(10000);
+		slideOut.setAnimationListener(new LayoutAnimationListener(this.layout));
+		this.layout.startAnimation(slideOut);
 	}
 }

@@ -24,9 +24,9 @@ final class SlideOutClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Each click builds a new slide-out lasting 1000 ms, one second;
 		// LayoutAnimationListener gets its start and end events.
-		final Animation hyperspaceJumpAnimation = ActivityUtils.slideOutToRight();
-		hyperspaceJumpAnimation.setDuration(1000);
-		hyperspaceJumpAnimation.setAnimationListener(new LayoutAnimationListener(this.layout));
-		this.layout.startAnimation(hyperspaceJumpAnimation);
+		final Animation slideOut = ActivityUtils.slideOutToRight();
+		slideOut.setDuration(1000);
+		slideOut.setAnimationListener(new LayoutAnimationListener(this.layout));
+		this.layout.startAnimation(slideOut);
 	}
 }
