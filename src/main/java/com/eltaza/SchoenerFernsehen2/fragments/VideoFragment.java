@@ -37,7 +37,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 	 */
 	Handler handler = new Handler(
 			new PeriodicRefreshCallback(this));
-	JsMessageListener playerListener = new VideoUrlListener(this);
+	JsMessageListener playerListener = new DefaultPlayerListener(this);
 
 	/**
 	 * startPlayback posts message 1 here one second after loading a channel; onPause removes it.

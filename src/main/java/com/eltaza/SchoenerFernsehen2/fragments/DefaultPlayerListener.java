@@ -6,10 +6,10 @@ import com.eltaza.SchoenerFernsehen2.web.JsMessageListener;
  * Default player listener of the video fragment: it ignores the page's messages until the
  * activity sets its own listener.
  */
-final class VideoUrlListener implements JsMessageListener {
+final class DefaultPlayerListener implements JsMessageListener {
 	final VideoFragment fragment;
 
-	VideoUrlListener(VideoFragment fragment) {
+	DefaultPlayerListener(VideoFragment fragment) {
 		this.fragment = fragment;
 	}
 
