@@ -30,7 +30,7 @@ final class WishlistItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(final AdapterView unused, final View theButton,
+	public final void onItemClick(final AdapterView unused, final View view,
 	                              final int position, final long id) {
 		// The item comes from the stored listView's adapter, which must be a WishlistAdapter; the
 		// AdapterView argument is unused.
