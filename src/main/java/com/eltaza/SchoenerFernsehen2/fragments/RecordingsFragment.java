@@ -80,12 +80,12 @@ public class RecordingsFragment extends ListFragment implements LabelProvider {
 		
 		if(view != null) {
 			// create menu
-			ActionItem otrActiviy = new ActionItem(0, getString(R.string.otr), getResources().getDrawable(R.drawable.quick_map));
+			ActionItem otrActivity = new ActionItem(0, getString(R.string.otr), getResources().getDrawable(R.drawable.quick_map));
 			ActionItem download = new ActionItem(1, getString(R.string.download), getResources().getDrawable(R.drawable.quick_download));
 			ActionItem homeloadTV = new ActionItem(2, getString(R.string.homeloadtv), getResources().getDrawable(R.drawable.quick_homeload));
 			
 			ActionPopup quickAction = new ActionPopup(getActivity(), 0);
-			quickAction.addItem(otrActiviy);
+			quickAction.addItem(otrActivity);
 			quickAction.addItem(download);
 			quickAction.addItem(homeloadTV);
 			
