@@ -1,53 +1,20 @@
 package com.eltaza.SchoenerFernsehen2.fragments;
 
 import android.view.View;
-import android.view.animation.Animation;
 import android.widget.AdapterView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-
-import com.eltaza.SchoenerFernsehen2.guide.Channel;
-import com.eltaza.SchoenerFernsehen2.guide.ChannelAdapter;
-import com.eltaza.SchoenerFernsehen2.tv.guide.wishlist.WishlistAdapter;
-import com.eltaza.otractivity.util.ActivityUtils;
 
 /**
- * Handle clicks on an item in the channel list
+ * Plays the channel tapped in the channel list.
  */
 final class ChannelItemClickListener implements AdapterView.OnItemClickListener {
-	private final ListView listView;
-	private final LinearLayout layout;
-	final ChannelListFragment fragment;
+	final ChannelListUpdateTask owner;
 
-	/**
-	 * Constructor
-	 */
-	ChannelItemClickListener(final ChannelListFragment fragment,
-	                         final ListView view, final LinearLayout layout) {
-		this.fragment = fragment;
-		this.listView = view;
-		this.layout = layout;
+	ChannelItemClickListener(ChannelListUpdateTask owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onItemClick(final AdapterView unused, final View theButton,
-	                              final int position, final long id) {
-		// The item comes from the stored listView's adapter, which must be a WishlistAdapter; the
-		// AdapterView argument is unused.
-		final WishlistAdapter adapter = (WishlistAdapter) this.listView
-				.getAdapter();
-		final Channel channel = (Channel) adapter.getItem(position);
-		channel.setSelected(true);
-		// Both the wishlist adapter and the fragment's ChannelAdapter are refreshed so the
-		// selection shows in each list.
-		adapter.notifyDataSetChanged();
-		((ChannelAdapter) this.fragment.getListAdapter()).notifyDataSetChanged();
-		this.fragment.channelListener.onChannelSelected(channel);
-		// The layout slides out to the right over 1000 ms, after the channel listener has been
-		// told.
-		Animation anim = ActivityUtils.slideOutToRight();
-		anim.setDuration(1000);
-		anim.setAnimationListener(new LayoutAnimationListener(this.layout));
-		this.layout.startAnimation(anim);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		owner.owner.fragment.getActivity().runOnUiThread(new SelectChannelRunnable(this, position));
 	}
 }

@@ -75,7 +75,7 @@ public class ChannelListFragment extends ListFragment {
     ConfigurableCountdown sleepTimer = null;
     private DefaultCountdown pendingRequest = null;
     ActionListener pageListener = null;
-    long idleSince = 0;
+    long repairToastShownAt = 0;
     private SignalManager videoRepairTask = null;
     private Channel currentChannel = null;
     private Channel previousChannel = null;
@@ -265,7 +265,7 @@ public class ChannelListFragment extends ListFragment {
             	LinearLayout closeHolder = (LinearLayout) wishStage.findViewById(R.id.closeWishlist);
             	for (int i = 0, l = closeHolder.getChildCount(); i < l; i++) {
 	            	View button = closeHolder.getChildAt(i);
-	            	button.setOnClickListener(new FadeInClickListener(this, wishStage));
+	            	button.setOnClickListener(new SlideOutClickListener(this, wishStage));
             	}
             	
             	// animations (Slide In Animation)
@@ -276,7 +276,7 @@ public class ChannelListFragment extends ListFragment {
 	        	wishStage.startAnimation(animSlideInRight);
             	
 	        	// click action
-	        	listView.setOnItemClickListener(new ChannelItemClickListener(this, listView, wishStage));
+	        	listView.setOnItemClickListener(new WishlistItemClickListener(this, listView, wishStage));
 	        }
         }
     }
@@ -368,7 +368,7 @@ public class ChannelListFragment extends ListFragment {
         sleepTimerHolder = (LinearLayout) getActivity().findViewById(R.id.sleep_timer);
         
         for (int i = 0, l = sleepTimerHolder.getChildCount(); i < l; i++) {
-        	sleepTimerHolder.getChildAt(i).setOnTouchListener(new ChannelTouchListener(this));
+        	sleepTimerHolder.getChildAt(i).setOnTouchListener(new SleepTimerTouchListener(this));
         }
         
         // This tests the timer from an earlier creation. The new timer is only assigned at the end

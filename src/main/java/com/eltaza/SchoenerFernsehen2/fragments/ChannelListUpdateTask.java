@@ -27,7 +27,7 @@ final class ChannelListUpdateTask implements Runnable {
 
 	@Override
 	public void run() {
-		final ChannelListFragment fragment = owner.customView;
+		final ChannelListFragment fragment = owner.fragment;
 		fragment.channels.clear();
 		final ArrayList<String> hidden = new ArrayList<String>();
 		for (Object toggle : UserSorter.storedToggles(fragment.getActivity())) {
@@ -48,9 +48,9 @@ final class ChannelListUpdateTask implements Runnable {
 		popup.addItem(new ActionItem(1, fragment.getString(R.string.add_shortcut), null));
 
 		final ListView listView = fragment.getListView();
-		listView.setOnItemClickListener(new ChannelItemClickListener2(this));
+		listView.setOnItemClickListener(new ChannelItemClickListener(this));
 		listView.setOnItemLongClickListener(new ItemLongClickListener(this, popup));
-		listView.setOnItemSelectedListener(new SpinnerSelectionListener(this));
+		listView.setOnItemSelectedListener(new SelectedPositionListener(this));
 
 		fragment.updateWishlistMatches();
 		fragment.channelListener.onRefresh();

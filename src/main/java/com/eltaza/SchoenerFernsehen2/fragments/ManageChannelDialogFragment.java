@@ -108,7 +108,7 @@ public class ManageChannelDialogFragment extends SherlockDialogFragment
 		while (channelsIter.hasNext()) {
 			Channel channel = (Channel) channelsIter.next();
 
-			boolean b = false;
+			boolean hasToggle = false;
 
 			// Every stored toggle with a matching name is added, so duplicate names in storage
 			// give duplicate rows. A channel without a toggle gets a new one in both lists.
@@ -117,12 +117,12 @@ public class ManageChannelDialogFragment extends SherlockDialogFragment
 				ChannelToggle toggle = (ChannelToggle) toggleIter.next();
 
 				if (toggle.getName().equals(channel.getChannelName())) {
-					b = true;
+					hasToggle = true;
 					selectedChannels.add(toggle);
 				}
 			}
 
-			if (!b) {
+			if (!hasToggle) {
 				ChannelToggle channelToggle = new ChannelToggle(
 						channel.getChannelName());
 				channelList.add(channelToggle);
@@ -136,7 +136,7 @@ public class ManageChannelDialogFragment extends SherlockDialogFragment
 		sortSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parentView,
-					View view, int position, long arg3) {
+					View view, int position, long id) {
 				// Position 0 sorts best first, 1 alphabetical, 2 user order. Any other position
 				// keeps the current order but still redraws.
 				if (position == 0) {
@@ -156,7 +156,7 @@ public class ManageChannelDialogFragment extends SherlockDialogFragment
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parentView) {
 			}
 		});
 

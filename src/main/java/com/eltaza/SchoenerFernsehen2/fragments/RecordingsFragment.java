@@ -80,12 +80,12 @@ public class RecordingsFragment extends ListFragment implements LabelProvider {
 		
 		if(view != null) {
 			// create menu
-			ActionItem otrActiviy = new ActionItem(0, getString(R.string.otr), getResources().getDrawable(R.drawable.quick_map));
+			ActionItem otrActivity = new ActionItem(0, getString(R.string.otr), getResources().getDrawable(R.drawable.quick_map));
 			ActionItem download = new ActionItem(1, getString(R.string.download), getResources().getDrawable(R.drawable.quick_download));
 			ActionItem homeloadTV = new ActionItem(2, getString(R.string.homeloadtv), getResources().getDrawable(R.drawable.quick_homeload));
 			
 			ActionPopup quickAction = new ActionPopup(getActivity(), 0);
-			quickAction.addItem(otrActiviy);
+			quickAction.addItem(otrActivity);
 			quickAction.addItem(download);
 			quickAction.addItem(homeloadTV);
 			
@@ -135,9 +135,9 @@ public class RecordingsFragment extends ListFragment implements LabelProvider {
 	 * The channel is always stored. Loading happens only when the activity reports ready and the
 	 * fragment is attached, otherwise nothing is requested.
 	 */
-	public final void setProgramGuide(Channel id) {
+	public final void setProgramGuide(Channel channel) {
 		
-		guide = id;		
+		guide = channel;		
 		
 		if(SchoenerFernsehenActivity.resumed.get() && isAdded()) {			
 			// show loading message
@@ -157,7 +157,7 @@ public class RecordingsFragment extends ListFragment implements LabelProvider {
 			}
 			
 			// Uses loadRecordings, whereas EPGFragment requests loadEpg for the same Channel.
-			loader.loadRecordings(new RecordingsFragmentOnRecordingsUpdatedRunnable(this), guide);
+			loader.loadRecordings(new RecordingsLoadListener(this), guide);
 		}
 		
 	}

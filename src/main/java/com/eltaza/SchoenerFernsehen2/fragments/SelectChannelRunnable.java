@@ -8,11 +8,11 @@ import com.eltaza.SchoenerFernsehen2.guide.ChannelAdapter;
  */
 final class SelectChannelRunnable implements Runnable {
 
-	final ChannelItemClickListener2 owner;
+	final ChannelItemClickListener owner;
 
 	private final int position;
 
-	SelectChannelRunnable(ChannelItemClickListener2 owner, int position) {
+	SelectChannelRunnable(ChannelItemClickListener owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}
@@ -21,12 +21,12 @@ final class SelectChannelRunnable implements Runnable {
 	public final void run() {
 		// The position is looked up in the channel list only when this runs, so that index must
 		// still exist then.
-		final Channel chn = owner.owner.owner.customView.channels.get(this.position);
+		final Channel chn = owner.owner.owner.fragment.channels.get(this.position);
 		chn.setSelected(true);
-		((ChannelAdapter) this.owner.owner.owner.customView.getListAdapter()).notifyDataSetChanged();
+		((ChannelAdapter) this.owner.owner.owner.fragment.getListAdapter()).notifyDataSetChanged();
 
 		// The adapter is refreshed first, so the list shows the new selection before the channel
 		// plays.
-		this.owner.owner.owner.customView.channelListener.onChannelSelected(chn);
+		this.owner.owner.owner.fragment.channelListener.onChannelSelected(chn);
 	}
 }

@@ -37,7 +37,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 	 */
 	Handler handler = new Handler(
 			new PeriodicRefreshCallback(this));
-	JsMessageListener playerListener = new VideoUrlListener(this);
+	JsMessageListener playerListener = new DefaultPlayerListener(this);
 
 	/**
 	 * startPlayback posts message 1 here one second after loading a channel; onPause removes it.
@@ -126,7 +126,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 
 		this.webView.clearReady();
 		// Loads whatever channel setChannel last stored, which is null if it was never called.
-		this.webView.loadChannel(this.channel, new SilentWebViewClient(
+		this.webView.loadChannel(this.channel, new SilentPageLoadListener(
 				this));
 
 		// One second after loading, message 1 reaches StreamFreezeDetector.
@@ -135,7 +135,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 
 	public final void resumeLegacy() {
 		// Only runs on API levels below 11.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			if (this.webView != null && getActivity() != null) {
 				this.container = (FrameLayout) getActivity()
 						.findViewById(R.id.video_container);
@@ -147,7 +147,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 	}
 
 	public final void pauseLegacy() {
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			if (this.webView != null) {
 				this.webView.moveVideoUp();
 			}
@@ -178,7 +178,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 			this.channel = channel;
 			if (this.webView != null) {
 				this.webView.loadChannel(this.channel, 
-						new DelegatingWebViewClient(this, listener));
+						new DelegatingPageLoadListener(this, listener));
 			}
 		}
 	}

@@ -4,18 +4,18 @@ import java.util.Comparator;
 
 import com.eltaza.SchoenerFernsehen2.guide.content.chat.ChatUsername;
 
-final class ChannelNameComparator implements Comparator<ChatUsername> {
+final class ChatUsernameComparator implements Comparator<ChatUsername> {
 
 	final ChatFragment chatFragment;
 
-	ChannelNameComparator(ChatFragment chatFragment) {
+	ChatUsernameComparator(ChatFragment chatFragment) {
         this.chatFragment = chatFragment;
     }
 
 	/**
 	 * Plain case-sensitive String order, so uppercase names sort before lowercase ones.
 	 */
-	public int compare(ChatUsername arg0, ChatUsername arg1) {
-		return arg0.getName().compareTo(arg1.getName());
+	public int compare(ChatUsername left, ChatUsername right) {
+		return left.getName().compareTo(right.getName());
 	}
 }

@@ -9,13 +9,13 @@ import com.eltaza.otractivity.util.ActivityUtils;
 /**
  * Starts the animation of the layout on click
  */
-final class FadeInClickListener implements View.OnClickListener {
+final class SlideOutClickListener implements View.OnClickListener {
 
 	final ChannelListFragment fragment;
 
 	private final LinearLayout layout;
 
-	FadeInClickListener(ChannelListFragment fragment, LinearLayout layout) {
+	SlideOutClickListener(ChannelListFragment fragment, LinearLayout layout) {
 		this.fragment = fragment;
 		this.layout = layout;
 	}
@@ -24,9 +24,9 @@ final class FadeInClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Each click builds a new slide-out lasting 1000 ms, one second;
 		// LayoutAnimationListener gets its start and end events.
-		final Animation hyperspaceJumpAnimation = ActivityUtils.slideOutToRight();
-		hyperspaceJumpAnimation.setDuration(1000);
-		hyperspaceJumpAnimation.setAnimationListener(new LayoutAnimationListener(this.layout));
-		this.layout.startAnimation(hyperspaceJumpAnimation);
+		final Animation slideOut = ActivityUtils.slideOutToRight();
+		slideOut.setDuration(1000);
+		slideOut.setAnimationListener(new LayoutAnimationListener(this.layout));
+		this.layout.startAnimation(slideOut);
 	}
 }

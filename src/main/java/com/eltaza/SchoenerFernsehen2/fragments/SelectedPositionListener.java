@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Item selection listener of spinner
+ * Item selection listener of the channel list
  */
-final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+final class SelectedPositionListener implements AdapterView.OnItemSelectedListener {
 
 	final ChannelListUpdateTask owner;
 
-	SpinnerSelectionListener(ChannelListUpdateTask owner) {
+	SelectedPositionListener(ChannelListUpdateTask owner) {
 		this.owner = owner;
 	}
 
@@ -18,10 +18,10 @@ final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListen
 	public final void onItemSelected(AdapterView<?> adapter, View view, int position, long id) {
 		// Only the chosen index is stored; when nothing is selected, the last stored position
 		// stays.
-		this.owner.owner.customView.selectedPosition = position;
+		this.owner.owner.fragment.selectedPosition = position;
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> adapter) {
 	}
 }
