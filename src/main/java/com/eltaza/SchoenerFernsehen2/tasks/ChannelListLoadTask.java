@@ -141,7 +141,7 @@ public final class ChannelListLoadTask extends AsyncTask<String, Void, ArrayList
 					final Channel channel = Channel.fromJson(this.activity, jTmp);
 
 					// If a custom channel is also in the downloaded list,
-					// the downloaded channel takes over its group and
+					// the downloaded channel takes over its stream URL and
 					// the custom channel is dropped.
 					boolean replaced = false;
 					// j is declared outside the loop, so the matched entry can be removed after
