@@ -76,7 +76,7 @@ public class ChannelListFragment extends ListFragment {
     private DefaultCountdown pendingRequest = null;
     ActionListener pageListener = null;
     long repairToastShownAt = 0;
-    private SignalManager videoRepairTask = null;
+    private SignalManager signalManager = null;
     private Channel currentChannel = null;
     private Channel previousChannel = null;
 

@@ -30,7 +30,7 @@ public class VideoFragment extends Fragment implements LabelProvider {
 	int surfaceWidth = 0;
 	int surfaceHeight = 0;
 	private GLSurfaceView glView = null;
-	private SignalManager overlay = null;
+	private SignalManager signalManager = null;
 	private boolean firstResume = true;
 	/**
 	 * Messages to this handler go to PeriodicRefreshCallback, which holds this fragment.
